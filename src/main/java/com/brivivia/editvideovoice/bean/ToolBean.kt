@@ -1,0 +1,9 @@
+package com.brivivia.editvideovoice.bean
+
+/**
+ * A titled group of ToolItemBean entries. Both fields can be reassigned.
+ */
+data class ToolBean(
+    var title:String,
+    var itemList: List<ToolItemBean>
+)
