@@ -80,7 +80,7 @@ class CoverChangeActivity : BaseActivity() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Keeps exactly one item selected. sel is the index that addImageToVideo reads.
                 mList.forEachIndexed { ipotiong, coverImageSelBean ->
-                    mList[ipotiong].isSel = ipotiong == position
+                    mList[ipotiong].sel = ipotiong == position
                 }
                 sel = position
                 Glide.with(this@CoverChangeActivity)

@@ -44,11 +44,11 @@ class LoginActivity : BaseActivity() {
         if (SPUtil.getBoolean(this, "isFirst", true)) {
             var dialog = AgreementDialog(this)
             dialog.show()
-            dialog.findViewById<TextView>(R.id.cancel).setOnClickListener {
+            dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 dialog.dismiss()
                 finish()
             }
-            dialog.findViewById<TextView>(R.id.determine).setOnClickListener {
+            dialog.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
                 SPUtil.putBoolean(this, "isFirst", false)
                 dialog.dismiss()
             }

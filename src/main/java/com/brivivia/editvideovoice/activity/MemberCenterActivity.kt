@@ -127,9 +127,9 @@ class MemberCenterActivity : BaseActivity() {
         tcAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until mTcList.size) {
                 if (i == position) {
-                    mTcList.get(i).set_checked(true)
+                    mTcList.get(i).is_checked = true
                 } else {
-                    mTcList.get(i).set_checked(false)
+                    mTcList.get(i).is_checked = false
                 }
             }
             tcAdapter.notifyDataSetChanged()
@@ -203,7 +203,7 @@ class MemberCenterActivity : BaseActivity() {
     fun weChatPay() {
         // The last checked plan wins. With the selection handler above, at most one is checked.
         for (i in 0 until mTcList.size) {
-            if (mTcList.get(i).is_checked()) {
+            if (mTcList.get(i).is_checked) {
                 produceId = mTcList.get(i).product_id
             }
         }
@@ -280,7 +280,7 @@ class MemberCenterActivity : BaseActivity() {
     private fun aliPay() {
         // Plan selection follows the same last-checked rule as weChatPay.
         for (i in 0 until mTcList.size) {
-            if (mTcList.get(i).is_checked()) {
+            if (mTcList.get(i).is_checked) {
                 produceId = mTcList.get(i).product_id
             }
         }

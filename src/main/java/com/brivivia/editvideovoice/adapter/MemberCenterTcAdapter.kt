@@ -19,7 +19,7 @@ class MemberCenterTcAdapter(mData: MutableList<Menu>) : BaseQuickAdapter<Menu, B
      * colour.
      */
     override fun convert(holder: BaseViewHolder, item: Menu) {
-        holder.setText(R.id.title, item.product_name)
+        holder.setText(R.id.tv_title, item.product_name)
                 .setText(R.id.tv_now_price, "¥${item.price}")
                 .setText(R.id.tv_old_price, "¥${item.old_price}")
 

@@ -14,7 +14,7 @@ class MineItemAdapter(mData:MutableList<MineItemBean>) : BaseQuickAdapter<MineIt
      * the current item.
      */
     override fun convert(holder: BaseViewHolder, item: MineItemBean) {
-        holder.setText(R.id.title,item.title)
+        holder.setText(R.id.tv_title,item.title)
         holder.getView<ImageView>(R.id.image_icon).setImageResource(item.icon)
     }
 }

@@ -24,14 +24,14 @@ class NewFileAdapter(mData: MutableList<SongBean>) : BaseQuickAdapter<SongBean, 
         this.type = type
     }
     override fun convert(holder: BaseViewHolder, item: SongBean) {
-        holder.setText(R.id.title, item.song)
+        holder.setText(R.id.tv_title, item.song)
         val changeDataStr = item.changeDataStr.toString()
         val size = item.size.toString()
         // Opens the file with MediaPlayer on every bind, on the calling thread.
         val duration = getDuration(item.path)
         // duration is in milliseconds from MediaPlayer and is rounded to Int before formatting.
         holder.setText(R.id.tv_file_info, "$changeDataStr  |  $size | ${FileUtils.formatTime( Math.round(duration!!).toInt())}")
-        val icon = holder.getView<ImageView>(R.id.icon)
+        val icon = holder.getView<ImageView>(R.id.image_status)
         when(type){
             1 -> {
                 GlideUtils.loadVideoScreenshot(context,item.path , icon, 0);

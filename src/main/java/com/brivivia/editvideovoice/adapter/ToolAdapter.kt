@@ -21,7 +21,7 @@ class ToolAdapter(mData: MutableList<ToolBean>) : BaseQuickAdapter<ToolBean, Bas
 
 
     override fun convert(holder: BaseViewHolder, item: ToolBean) {
-        holder.setText(R.id.title, item.title)
+        holder.setText(R.id.tv_title, item.title)
         val recyclerView = holder.getView<RecyclerView>(R.id.recycle_item)
         // A new three-column inner adapter is built on every bind of a group row.
         val toolItemAdapter = ToolItemAdapter(item.itemList)

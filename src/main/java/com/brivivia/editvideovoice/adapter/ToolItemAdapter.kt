@@ -13,8 +13,8 @@ class ToolItemAdapter(mData:MutableList<ToolItemBean>) : BaseQuickAdapter<ToolIt
          * cells hold no old data.
          */
         override fun convert(holder: BaseViewHolder, item: ToolItemBean) {
-                val icon = holder.getView<ImageView>(R.id.icon)
-                holder.setText(R.id.title,item.title)
+                val icon = holder.getView<ImageView>(R.id.image_header)
+                holder.setText(R.id.tv_title,item.title)
                 icon.setImageResource(item.icon)
         }
 }

@@ -4,7 +4,7 @@ package com.brivivia.editvideovoice.bean
  * Wraps a ProduceListItemData payload together with a message and an integer status.
  */
 data class ProduceListBean(
-    val Data: ProduceListItemData,
-    val Message: String,
-    val Status: Int
+    val data: ProduceListItemData,
+    val message: String,
+    val status: Int
 )

@@ -1,10 +1,10 @@
 package com.brivivia.editvideovoice.bean
 
 /**
- * Data is typed Any, so callers must cast the payload themselves.
+ * data is typed Any, so callers must cast the payload themselves.
  */
 data class SucBean(
-    val Data: Any,
-    val Message: String,
-    val Status: Int
+    val data: Any,
+    val message: String,
+    val status: Int
 )

@@ -5,5 +5,5 @@ package com.brivivia.editvideovoice.bean
  */
 data class ToolBean(
     var title:String,
-    var itemList: List<ToolItemBean>
+    var itemList: MutableList<ToolItemBean>
 )

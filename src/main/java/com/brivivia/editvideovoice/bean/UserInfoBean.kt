@@ -1,11 +1,11 @@
 package com.brivivia.editvideovoice.bean
 
 /**
- * Uses the same Data, Message and Status envelope as ProduceListBean, with DataUserInfo as the
+ * Uses the same data, message and status envelope as ProduceListBean, with DataUserInfo as the
  * payload.
  */
 data class UserInfoBean(
-    val Data: DataUserInfo,
-    val Message: String,
-    val Status: Int
+    val data: DataUserInfo,
+    val message: String,
+    val status: Int
 )

@@ -1,10 +1,10 @@
 package com.brivivia.editvideovoice.bean
 
 /**
- * Data, Message and Status keep capitalised names; name-based mapping depends on this spelling.
+ * data, message and status match the server's lower-case JSON keys, as name-based mapping needs.
  */
 data class WaterWarkBean(
-    val Data: WaterWarkData,
-    val Message: String,
-    val Status: Int
+    val data: WaterWarkData,
+    val message: String,
+    val status: Int
 )

@@ -1,10 +1,10 @@
 package com.brivivia.editvideovoice.bean
 
 /**
- * Same Data, Message and Status shape as the other response wrappers here.
+ * Same data, message and status shape as the other response wrappers here.
  */
 data class WechatCodeBean(
-    val Data: Data,
-    val Message: String,
-    val Status: Int
+    val data: Data,
+    val message: String,
+    val status: Int
 )

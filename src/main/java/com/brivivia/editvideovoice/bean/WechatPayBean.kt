@@ -4,7 +4,7 @@ package com.brivivia.editvideovoice.bean
  * Carries WechatPayData; property names act as keys under name-based mapping.
  */
 data class WechatPayBean(
-    val Data: WechatPayData,
-    val Message: String,
-    val Status: Int
+    val data: WechatPayData,
+    val message: String,
+    val status: Int
 )

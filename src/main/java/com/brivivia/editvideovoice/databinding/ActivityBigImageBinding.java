@@ -60,13 +60,13 @@ public final class ActivityBigImageBinding implements ViewBinding {
   public static ActivityBigImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_layout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;
       }
 
-      id = R.id.image_big;
+      id = R.id.imageBig;
       ImageView imageBig = rootView.findViewById(id);
       if (imageBig == null) {
         break missingId;

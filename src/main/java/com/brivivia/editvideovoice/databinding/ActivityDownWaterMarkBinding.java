@@ -105,7 +105,7 @@ public final class ActivityDownWaterMarkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.frame_layout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;

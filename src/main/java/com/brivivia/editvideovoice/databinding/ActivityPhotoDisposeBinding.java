@@ -61,13 +61,13 @@ public final class ActivityPhotoDisposeBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.imageView;
+      id = R.id.image_view;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.videoView;
+      id = R.id.video_view;
       // Typed as android.widget.VideoView, so any other view class with this id makes the
       // assignment throw ClassCastException.
       VideoView videoView = rootView.findViewById(id);

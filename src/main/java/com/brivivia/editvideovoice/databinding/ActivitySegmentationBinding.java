@@ -123,7 +123,7 @@ public final class ActivitySegmentationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seekBar;
+      id = R.id.seek_bar;
       SeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ActivitySegmentationBinding implements ViewBinding {
         break missingId;
       }
 
-      // Id names mix snake_case and camelCase (time_view, tv_endTime), so each R field must match
+      // Id names mix snake_case and camelCase (time_view, rotateImage), so each R field must match
       // the layout's id exactly.
       id = R.id.time_view;
       TimeWheelLayout timeView = rootView.findViewById(id);
@@ -143,7 +143,7 @@ public final class ActivitySegmentationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_endTime;
+      id = R.id.tv_end_time;
       TextView tvEndTime = rootView.findViewById(id);
       if (tvEndTime == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class ActivitySegmentationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_nowTime;
+      id = R.id.tv_now_time;
       TextView tvNowTime = rootView.findViewById(id);
       if (tvNowTime == null) {
         break missingId;
@@ -167,13 +167,13 @@ public final class ActivitySegmentationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_startTime;
+      id = R.id.tv_start_time;
       TextView tvStartTime = rootView.findViewById(id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_totalTime;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = rootView.findViewById(id);
       if (tvTotalTime == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class ActivityTextToVoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.language_text;
+      id = R.id.languageText;
       TextView languageText = rootView.findViewById(id);
       if (languageText == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class ActivityTextToVoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.speaker_text;
+      id = R.id.speakerText;
       TextView speakerText = rootView.findViewById(id);
       if (speakerText == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ActivityVideoListBinding implements ViewBinding {
     // Each null check breaks out with id still set to the view just searched. The code after the
     // block turns that id into a resource name.
     missingId: {
-      id = R.id.frameLayout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class ActivityVideoTestBinding implements ViewBinding {
     int id;
     // The first absent view stops the lookups, and id keeps its value for the error message below.
     missingId: {
-      id = R.id.frameLayout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;
       }
 
-      id = R.id.m_VideoPlay_SurfaceView;
+      id = R.id.mVideoPlaySurfaceview;
       SurfaceView mVideoPlaySurfaceview = rootView.findViewById(id);
       if (mVideoPlaySurfaceview == null) {
         break missingId;
       }
 
-      id = R.id.speed_seek;
+      id = R.id.speedSeek;
       SeekBar speedSeek = rootView.findViewById(id);
       if (speedSeek == null) {
         break missingId;

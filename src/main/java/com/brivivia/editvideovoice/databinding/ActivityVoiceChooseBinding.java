@@ -78,7 +78,7 @@ public final class ActivityVoiceChooseBinding implements ViewBinding {
     // Lookup order matters only for the error: the earliest missing ID in this sequence is the one
     // reported.
     missingId: {
-      id = R.id.frameLayout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // The first ID whose lookup is null ends the block with id still set to it. The message then
     // names that view, and no later lookups run.
     missingId: {
-      id = R.id.frameLayout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;

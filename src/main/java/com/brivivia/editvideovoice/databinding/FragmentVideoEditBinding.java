@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.brivivia.editvideovoice.R;
 
 /**
- * Holds the views of fragment_video_edit. frameLayout_banner, image_banner and recycle_video must
+ * Holds the views of fragment_video_edit. frameLayoutBanner, image_banner and recycle_video must
  * all resolve under a ConstraintLayout root.
  */
 public final class FragmentVideoEditBinding implements ViewBinding {
@@ -69,7 +69,7 @@ public final class FragmentVideoEditBinding implements ViewBinding {
     // Any null lookup breaks out with id set to that view, so only the first missing view is
     // reported.
     missingId: {
-      id = R.id.frameLayout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;

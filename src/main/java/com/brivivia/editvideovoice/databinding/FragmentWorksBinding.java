@@ -85,7 +85,7 @@ public final class FragmentWorksBinding implements ViewBinding {
     // Lookups run in this order, and the first null one breaks out with id naming it. A layout
     // missing several views reports only the earliest.
     missingId: {
-      id = R.id.frameLayout_banner;
+      id = R.id.frameLayoutBanner;
       FrameLayout frameLayoutBanner = rootView.findViewById(id);
       if (frameLayoutBanner == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class FragmentWorksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycle_works;
+      id = R.id.recycleWorks;
       RecyclerView recycleWorks = rootView.findViewById(id);
       if (recycleWorks == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class IncludeTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title_right;
+      id = R.id.tvTitleRight;
       TextView tvTitleRight = rootView.findViewById(id);
       if (tvTitleRight == null) {
         break missingId;

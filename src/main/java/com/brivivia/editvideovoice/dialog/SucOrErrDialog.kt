@@ -9,10 +9,15 @@ import com.brivivia.editvideovoice.base.BaseDialog
 
 class SucOrErrDialog(context: Context) : BaseDialog(context, 0) {
     /**
-     * true shows the success icon and text, false shows the failure ones. It is read only in
-     * initView, so set it before that runs.
+     * true shows the success icon and text, false shows the failure ones. setType also redraws a
+     * dialog that already has its views, so one shown before shows the new result.
      */
-    var type: Boolean = true
+    private var type: Boolean = true
+
+    fun setType(type: Boolean) {
+        this.type = type
+        if (window?.peekDecorView() != null) initView()
+    }
 
     override fun initView() {
         if (type) {//成功

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brivivia.editvideovoice.R
-import com.brivivia.editvideovoice.activity.AiDubbingAudioActivity
+import com.brivivia.editvideovoice.activity.TextToVoiceActivity
 import com.brivivia.editvideovoice.activity.AudioRecordingActivity
 import com.brivivia.editvideovoice.activity.DownNoWaterMarkActivity
 import com.brivivia.editvideovoice.activity.ObjectSegActivity
@@ -228,7 +228,7 @@ class VideoEditFragment : BaseFragment() {
                             chooseImage(2004)
                         }
                         "AI配音" -> {
-                            intent.setClass(context!!, AiDubbingAudioActivity::class.java)
+                            intent.setClass(context!!, TextToVoiceActivity::class.java)
                             startActivity(intent)
                         }
                         else -> {

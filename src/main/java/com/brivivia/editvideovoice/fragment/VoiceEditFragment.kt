@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brivivia.editvideovoice.R
-import com.brivivia.editvideovoice.activity.AiDubbingAudioActivity
+import com.brivivia.editvideovoice.activity.TextToVoiceActivity
 import com.brivivia.editvideovoice.activity.AudioRecordingActivity
 import com.brivivia.editvideovoice.activity.VoiceChooseActivity
 import com.brivivia.editvideovoice.adapter.ToolAdapter
@@ -79,7 +79,7 @@ class VoiceEditFragment : BaseFragment() {
 
                     "AI配音" -> {
                         // AI dubbing and the recorder take no type extra.
-                        intent.setClass(requireContext(), AiDubbingAudioActivity::class.java)
+                        intent.setClass(requireContext(), TextToVoiceActivity::class.java)
                     }
 
                     "音频分割" -> {
