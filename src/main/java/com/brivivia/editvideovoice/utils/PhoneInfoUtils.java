@@ -11,7 +11,8 @@ public class PhoneInfoUtils {
     }
 
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 
     /** Maker, model and Android version, e.g. "Xiaomi MI 8, Android 10 (SDK 29)". */
