@@ -4,51 +4,29 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
-import androidx.recyclerview.widget.RecyclerView
-
-import com.brivivia.editvideovoice.R
 import com.brivivia.editvideovoice.databinding.AiDubbingStyleItemBinding
 
 /**
- * Dubbing voices; the selected one is drawn in the accent colour. A tap selects the row, then
- * tells the listener.
+ * Dubbing voices; a tap selects the row, then tells the listener.
  */
-class AiDubbingStyleAdapter(
-    private val context: Context,
-    private var list: List<String>,
-    private var selected: String
-) : RecyclerView.Adapter<AiDubbingStyleAdapter.ViewHolder>() {
+class AiDubbingStyleAdapter(context: Context, list: List<String>, selected: String) :
+    AiDubbingTextAdapter(context, list, selected) {
     private var listener: OnItemClickListener? = null
-
-    fun setList(list: List<String>) {
-        this.list = list
-        notifyDataSetChanged()
-    }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(AiDubbingStyleItemBinding.inflate(LayoutInflater.from(context), parent, false))
+    override fun createRow(parent: ViewGroup): Pair<View, TextView> {
+        val binding = AiDubbingStyleItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        return binding.root to binding.aiStyle
     }
 
-    override fun getItemCount(): Int = list.size
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val text = holder.binding.aiStyle
-        text.text = list[position]
-        text.setTextColor(context.resources.getColor(if (list[position] == selected) R.color.main_red else R.color.c_333))
-        holder.itemView.setOnClickListener { view ->
-            val pos = holder.adapterPosition
-            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
-            selected = list[pos]
-            listener?.setOnStyleItemClick(view, pos)
-        }
+    override fun clicked(view: View, position: Int) {
+        listener?.setOnStyleItemClick(view, position)
     }
-
-    class ViewHolder(val binding: AiDubbingStyleItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface OnItemClickListener {
         fun setOnStyleItemClick(view: View?, position: Int)

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * WeChat's reply to the sign-in request: a granted code goes to LoginActivity as LoginCodeEvent.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private lateinit var api: IWXAPI
 
     override fun onCreate(savedInstanceState: Bundle?) {
