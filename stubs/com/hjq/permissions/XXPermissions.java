@@ -49,9 +49,6 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        if (!(activity instanceof ComponentActivity)) {
-            return;
-        }
         final ActivityResultLauncher<?>[] holder = new ActivityResultLauncher<?>[1];
         ActivityResultLauncher<String[]> launcher = ((ComponentActivity) activity).getActivityResultRegistry()
                 .register("XXPermissions#" + (nextKey++), new ActivityResultContracts.RequestMultiplePermissions(),

@@ -8,11 +8,10 @@ import com.zhouyou.http.request.HttpRequest;
 public final class EasyHttp {
 
     private static final EasyHttp INSTANCE = new EasyHttp();
-    private static Application context;
     private String baseUrl;
 
+    /** Nothing to set up: requests need only the base URL. */
     public static void init(Application app) {
-        context = app;
     }
 
     public static EasyHttp getInstance() {

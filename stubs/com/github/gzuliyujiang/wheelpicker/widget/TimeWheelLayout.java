@@ -36,7 +36,6 @@ public class TimeWheelLayout extends LinearLayout {
             });
             addView(wheels[i], new LayoutParams(0, height, 1));
         }
-        setRange(TimeEntity.target(0, 0, 0), TimeEntity.target(23, 59, 59), TimeEntity.target(0, 0, 0));
     }
 
     /** Hour, minute and second lists always show, whatever the mode. */

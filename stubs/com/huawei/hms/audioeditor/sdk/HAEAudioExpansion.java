@@ -14,16 +14,12 @@ public class HAEAudioExpansion {
 
     /** Converts to the format named by outPutPath's extension; callbacks on the main thread. */
     public void transformAudio(Context context, String srcFile, String outPutPath, OnTransformCallBack callBack) {
-        ProcessRunner.background(() -> {
-            int code = ProcessRunner.convert(srcFile, outPutPath,
-                    p -> ProcessRunner.onMain(() -> callBack.onProgress(p)));
-            ProcessRunner.onMain(() -> {
-                if (code == 0) {
-                    callBack.onSuccess(outPutPath);
-                } else {
-                    callBack.onFail(code);
-                }
-            });
+        ProcessRunner.convertAsync(srcFile, outPutPath, callBack::onProgress, code -> {
+            if (code == 0) {
+                callBack.onSuccess(outPutPath);
+            } else {
+                callBack.onFail(code);
+            }
         });
     }
 }

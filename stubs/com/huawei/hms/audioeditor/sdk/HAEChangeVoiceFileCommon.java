@@ -16,17 +16,12 @@ public class HAEChangeVoiceFileCommon {
     public void applyAudioFile(String inAudioPath, String outAudioDir, String outAudioName,
                                ChangeSoundCallback callback) {
         String out = outAudioDir + File.separator + outAudioName + ProcessRunner.extension(inAudioPath);
-        String filter = voiceType.filter;
-        ProcessRunner.background(() -> {
-            int code = ProcessRunner.convert(inAudioPath, out,
-                    p -> ProcessRunner.onMain(() -> callback.onProgress(p)), "-af", filter);
-            ProcessRunner.onMain(() -> {
-                if (code == 0) {
-                    callback.onSuccess(out);
-                } else {
-                    callback.onFail(code);
-                }
-            });
-        });
+        ProcessRunner.convertAsync(inAudioPath, out, callback::onProgress, code -> {
+            if (code == 0) {
+                callback.onSuccess(out);
+            } else {
+                callback.onFail(code);
+            }
+        }, "-af", voiceType.filter);
     }
 }

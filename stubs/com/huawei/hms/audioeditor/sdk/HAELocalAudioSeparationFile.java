@@ -37,7 +37,7 @@ public class HAELocalAudioSeparationFile {
                     ProcessRunner.onMain(() -> callBack.onFail(code));
                     return;
                 }
-                SeparationBean bean = new SeparationBean(instrument, out);
+                SeparationBean bean = new SeparationBean();
                 done.add(bean);
                 ProcessRunner.onMain(() -> callBack.onResult(bean));
             }

@@ -15,8 +15,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 final class ImageTask {
-    static final int ERROR_INPUT = 1001;
-    static final int ERROR_PROCESS = 1002;
+    private static final int ERROR_INPUT = 1001;
+    private static final int ERROR_PROCESS = 1002;
 
     interface Work {
         /** Writes the result for the decoded image; null when it failed. */

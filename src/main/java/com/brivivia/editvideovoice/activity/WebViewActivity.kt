@@ -23,7 +23,6 @@ class WebViewActivity : BaseActivity() {
     override fun initData() {
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title") ?: ""
         val webView = findViewById<WebView>(R.id.webview)
-        webView.settings.javaScriptEnabled = true
         // Links open inside this screen rather than in a browser.
         webView.webViewClient = WebViewClient()
         webView.loadUrl(intent.getStringExtra("url") ?: "")

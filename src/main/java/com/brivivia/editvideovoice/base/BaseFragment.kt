@@ -36,7 +36,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isEvent() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        if (isEvent()) EventBus.getDefault().register(this)
         initView()
         initData()
         initListener()

@@ -18,10 +18,7 @@ public class FileUtils {
 
     /** Creates the folder (and its parents) when it is missing. */
     public static void createFile(String dir) {
-        File file = new File(dir);
-        if (!file.exists()) {
-            file.mkdirs();
-        }
+        new File(dir).mkdirs();
     }
 
     /** Seconds as "mm:ss", e.g. 75 gives "01:15"; minutes are not capped. */
@@ -57,9 +54,7 @@ public class FileUtils {
     }
 
     public static void writeBufferToFile(byte[] buffer, String path, boolean append) {
-        File file = new File(path);
-        if (file.getParentFile() != null) file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file, append)) {
+        try (FileOutputStream out = new FileOutputStream(path, append)) {
             out.write(buffer);
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,29 +62,32 @@ public class FileUtils {
     }
 
     /**
-     * Adds every file under dir (recursively) to fileList, newest first, and returns fileList.
+     * Adds every file under dir (recursively) to fileList, sorts it newest first and returns it.
      */
     public static List<SongBean> getAllDataFileName(String dir) {
-        File[] files = new File(dir).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    getAllDataFileName(file.getAbsolutePath());
-                } else {
-                    SongBean bean = new SongBean();
-                    String name = file.getName();
-                    bean.setSong(name);
-                    bean.setPath(file.getAbsolutePath());
-                    bean.setSize(DataCleanManager.getFormatSize((double) file.length()));
-                    bean.setChangeData(file.lastModified());
-                    bean.setChangeDataStr(MusicUtils.longToData(file.lastModified()));
-                    int dot = name.lastIndexOf(".");
-                    bean.setGeshi(dot > -1 ? name.substring(dot + 1) : "");
-                    fileList.add(bean);
-                }
-            }
-        }
+        addFiles(new File(dir));
         Collections.sort(fileList, (a, b) -> Long.compare(b.getChangeData(), a.getChangeData()));
         return fileList;
+    }
+
+    private static void addFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) {
+                addFiles(file);
+                continue;
+            }
+            SongBean bean = new SongBean();
+            String name = file.getName();
+            bean.setSong(name);
+            bean.setPath(file.getAbsolutePath());
+            bean.setSize(DataCleanManager.getFormatSize((double) file.length()));
+            bean.setChangeData(file.lastModified());
+            bean.setChangeDataStr(MusicUtils.longToData(file.lastModified()));
+            int dot = name.lastIndexOf(".");
+            bean.setGeshi(dot > -1 ? name.substring(dot + 1) : "");
+            fileList.add(bean);
+        }
     }
 }

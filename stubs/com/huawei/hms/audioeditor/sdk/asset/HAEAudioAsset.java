@@ -12,7 +12,6 @@ public class HAEAudioAsset {
     private static final int RATE = 8000;
     private final String path;
     private final long startTime;
-    private long endTime = -1;
     private List<Volume> audioList = new ArrayList<>();
 
     /** One point of the volume curve: RMS level in percent of full scale. */
@@ -41,12 +40,9 @@ public class HAEAudioAsset {
         return startTime;
     }
 
-    /** startTime + the file's length (ms), probed with ffmpeg on first use. */
+    /** startTime + the file's length (ms), probed with ffmpeg. */
     public long getEndTime() {
-        if (endTime < 0) {
-            endTime = startTime + ProcessRunner.durationMs(path);
-        }
-        return endTime;
+        return startTime + ProcessRunner.durationMs(path);
     }
 
     public String getThumbNailRequestId() {

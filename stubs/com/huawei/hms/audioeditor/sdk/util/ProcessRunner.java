@@ -13,11 +13,12 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.IntConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ProcessRunner {
-    public static final int ERROR_FILE_EXISTS = 1006;
+    private static final int ERROR_FILE_EXISTS = 1006;
     public static final int ERROR_FAILED = 1002;
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
@@ -57,6 +58,14 @@ public final class ProcessRunner {
             return ERROR_FAILED;
         }
         return 0;
+    }
+
+    /** convert on a worker thread; progress, then done with convert's answer, on the main thread. */
+    public static void convertAsync(String in, String out, Progress progress, IntConsumer done, String... args) {
+        background(() -> {
+            int code = convert(in, out, p -> onMain(() -> progress.onProgress(p)), args);
+            onMain(() -> done.accept(code));
+        });
     }
 
     /** Runs a program to its end (output drained); its exit code, -1 when it cannot start. */

@@ -21,7 +21,6 @@ public class BannerUtils {
     public void Init(Context context, ViewGroup container, String adId) {
         TextView banner = new TextView(context);
         banner.setText("广告");
-        banner.setTag(adId);
         banner.setGravity(Gravity.CENTER);
         banner.setTextColor(Color.GRAY);
         banner.setBackgroundColor(Color.parseColor("#F2F2F2"));

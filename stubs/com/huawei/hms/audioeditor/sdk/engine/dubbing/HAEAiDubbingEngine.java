@@ -21,8 +21,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HAEAiDubbingEngine {
-    public static final int EVENT_FINISHED = 7;
-    public static final int ERROR_SYNTHESIS = 1001;
+    private static final int EVENT_FINISHED = 7;
+    private static final int ERROR_SYNTHESIS = 1001;
     private static final int RATE = 16000;
     private static final int CHUNK = RATE / 5 * 2;
     /** Language code (an espeak-ng voice) and its description. */
