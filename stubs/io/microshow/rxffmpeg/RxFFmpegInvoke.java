@@ -44,6 +44,9 @@ public class RxFFmpegInvoke {
             new Thread(() -> {
                 final int code = run(subscriber);
                 main.post(() -> {
+                    if (subscriber.isDisposed()) {
+                        return;
+                    }
                     if (code == 0) {
                         subscriber.onFinish();
                     } else {
@@ -83,7 +86,11 @@ public class RxFFmpegInvoke {
                             final int percent = (int) Math.min(100, time * 100 / duration);
                             if (percent != lastPercent) {
                                 lastPercent = percent;
-                                main.post(() -> subscriber.onProgress(percent, time));
+                                main.post(() -> {
+                                    if (!subscriber.isDisposed()) {
+                                        subscriber.onProgress(percent, time);
+                                    }
+                                });
                             }
                         }
                     }

@@ -3,6 +3,17 @@ package io.microshow.rxffmpeg;
 
 public abstract class RxFFmpegSubscriber {
 
+    private volatile boolean disposed;
+
+    /** After this, the run's outcome and progress are no longer delivered. */
+    public void dispose() {
+        disposed = true;
+    }
+
+    public boolean isDisposed() {
+        return disposed;
+    }
+
     public abstract void onFinish();
 
     /** progress in percent of the input's duration, progressTime the output time reached in ms. */

@@ -1,6 +1,7 @@
 package com.brivivia.editvideovoice
 
 import android.Manifest
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.media.AudioFormat
@@ -21,6 +22,7 @@ import com.brivivia.editvideovoice.activity.SegmentationActivity
 import com.brivivia.editvideovoice.activity.TextToVoiceActivity
 import com.brivivia.editvideovoice.activity.VoiceChooseActivity
 import com.brivivia.editvideovoice.dialog.ListDialog
+import com.brivivia.editvideovoice.dialog.MyProgressDialog
 import com.brivivia.editvideovoice.utils.PCMToWav
 import com.brivivia.editvideovoice.utils.SPUtil
 import com.github.gzuliyujiang.wheelpicker.TimePicker
@@ -29,6 +31,7 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,12 +43,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Timer
+import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.cos
@@ -119,11 +125,11 @@ class AudioJobsTest {
 
     @Test
     fun reversePlaysTheSoundBackwards() {
-        sound("a.mp3", "sine=f=440:d=1,apad=whole_dur=2")
+        sound("a b.mp3", "sine=f=440:d=1,apad=whole_dur=2") // a space in the path and the name
         val a = open("音频倒放")
         row(a, 0, R.id.tv_voice_type).performClick()
         assertEquals("操作成功", result(a))
-        val s = pcm(File(music, "AudioEdit/reverse/倒放a.mp3"))
+        val s = pcm(File(music, "AudioEdit/reverse/倒放a b.mp3"))
         assertEquals(2.0, s.size / 8000.0, 0.15)
         // loud 1 s then silence, reversed: silence first
         assertTrue(rms(s.copyOfRange(0, 6000)) < 50 && rms(s.copyOfRange(s.size - 6000, s.size)) > 1000)
@@ -131,7 +137,7 @@ class AudioJobsTest {
 
     @Test
     fun mergeJoinsTwoMp3InListOrder() {
-        sound("a.mp3", "sine=f=440:d=1")
+        sound("a b.mp3", "sine=f=440:d=1")
         sound("b.mp3", "sine=f=1000:d=2")
         val a = open("音频合并")
         row(a, 0, R.id.image_choose).performClick()
@@ -149,7 +155,7 @@ class AudioJobsTest {
     @Test
     fun mixLaysTheTwoSoundsTogether() {
         sound("a.mp3", "sine=f=440:d=1")
-        sound("b.wav", "sine=f=1000:d=2")
+        sound("b c.wav", "sine=f=1000:d=2")
         val a = open("音频混音")
         row(a, 0, R.id.image_choose).performClick()
         row(a, 1, R.id.image_choose).performClick()
@@ -286,6 +292,10 @@ class AudioJobsTest {
         assertEquals(0, ProcessBuilder("espeak-ng", "-v", "en-us", "-w", ref.path, words).start().waitFor())
         assertEquals(duration(ref), duration(wav), duration(ref) * 0.15)
         assertTrue(rms(pcm(wav)) > 300)
+
+        // the save let its engine go: the speakers come from a new one
+        a.findViewById<View>(R.id.rl_style).performClick()
+        assertEquals(4, items(ShadowDialog.getLatestDialog().findViewById(R.id.dubbing_style_rv)).size)
     }
 
     /** Merge takes two or more mp3; mix takes exactly two. */
@@ -365,6 +375,101 @@ class AudioJobsTest {
         assertTrue(a.temp.isEmpty())
     }
 
+    /** The list takes sounds with names under three letters; a list read before access is granted is read again after. */
+    @Test
+    fun audioListShortNamesAndLateAccess() {
+        sound("a.mp3", "sine=d=1")
+        // the media store names it just "ab"
+        val songs = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        val id = app.contentResolver.query(songs, arrayOf(MediaStore.Audio.Media._ID), null, null, null)!!.use { it.moveToFirst(); it.getLong(0) }
+        app.contentResolver.update(ContentUris.withAppendedId(songs, id),
+            ContentValues().apply { put(MediaStore.Audio.Media.DISPLAY_NAME, "ab") }, null, null)
+        assertEquals(listOf("ab"), open("变声").voiceNativeList.map { it.song })
+
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = open("变声")
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0])
+        sound("c.mp3", "sine=d=1") // readable once access is granted
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(2, items(a.findViewById(R.id.recycle_native)).size)
+    }
+
+    /** A split from a picked start with the end left at the full length runs to the end. */
+    @Test
+    fun splitFromAPickedStartToTheEnd() {
+        val src = sound("a.mp3", "sine=f=440:d=4")
+        val a = Robolectric.buildActivity(SegmentationActivity::class.java, Intent().putExtra("path", src.path)).setup().get()
+        pick(a, R.id.tv_start_time, 1)
+        a.findViewById<View>(R.id.tv_save).performClick()
+        waitFor(60) { a.statusDialog!!.isShowing }
+        assertEquals("操作成功", a.statusDialog!!.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals(3.0, duration(File(music, "AudioEdit/segmentation/分割-${src.name}")), 0.1)
+    }
+
+    /** A fade or split that ffmpeg cannot do shows the failure and takes its progress away. */
+    @Test
+    fun failedFadeAndSplitCloseTheirProgress() {
+        val bad = sound("a.mp3", "sine=d=4").apply { writeText("not a sound") }
+        val fade = Robolectric.buildActivity(FadeInOutActivity::class.java, Intent().putExtra("path", bad.path)).setup().get()
+        fade.findViewById<View>(R.id.btn_start).performClick()
+        waitFor(60) { fade.statusDialog!!.isShowing }
+        val split = Robolectric.buildActivity(SegmentationActivity::class.java, Intent().putExtra("path", bad.path)).setup().get()
+        split.findViewById<View>(R.id.tv_save).performClick()
+        waitFor(60) { split.statusDialog!!.isShowing }
+        for (status in listOf(fade.statusDialog!!, split.statusDialog!!)) {
+            assertEquals("操作失败", status.findViewById<TextView>(R.id.tv_status).text.toString())
+        }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is MyProgressDialog && it.isShowing })
+    }
+
+    /** Leaving the fade or split screen ends its player, its timers (one at a time) and a split still running. */
+    @Test
+    fun leavingFadeOrSplitEndsPlaybackAndRuns() {
+        val mp3 = sound("a.mp3", "sine=d=4")
+        val fadeScreen = Robolectric.buildActivity(FadeInOutActivity::class.java, Intent().putExtra("path", mp3.path)).setup()
+        val fade = fadeScreen.get()
+        val player = fade.mediaPlayer!!
+        playPausePlay(fade) { fade.timer }
+        fadeScreen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+        assertCancelled(fade.timer!!)
+
+        val splitScreen = Robolectric.buildActivity(SegmentationActivity::class.java, Intent().putExtra("path", mp3.path)).setup()
+        val split = splitScreen.get()
+        playPausePlay(split) { split.timer }
+        split.findViewById<View>(R.id.tv_save).performClick()
+        splitScreen.pause().stop().destroy()
+        waitFor(60) { Thread.getAllStackTraces().keys.none { it.name == "RxFFmpeg" } }
+        assertFalse(split.statusDialog!!.isShowing)
+        assertTrue(File(music, "AudioEdit/segmentation/分割-${mp3.name}").exists())
+    }
+
+    /** Leaving while recording stops the recorder and its clock; leaving while dubbing ends the speech. */
+    @Test
+    fun leavingRecorderOrDubbingEndsTheirWork() {
+        val screen = Robolectric.buildActivity(AudioRecordingActivity::class.java).setup()
+        val a = screen.get()
+        a.findViewById<View>(R.id.image_start).performClick()
+        val recorder = shadowOf(a.recorder!!)
+        a.findViewById<View>(R.id.image_back).performClick()
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
+        assertFalse(a.mHandler.hasMessages(100))
+
+        val dubbing = Robolectric.buildActivity(TextToVoiceActivity::class.java).setup()
+        val d = dubbing.get()
+        d.findViewById<View>(R.id.rl_language).performClick()
+        items(ShadowDialog.getLatestDialog().findViewById(R.id.language_rv))[2].performClick()
+        d.findViewById<EditText>(R.id.et_msg).setText("hello world")
+        d.findViewById<View>(R.id.ll_save).performClick()
+        dubbing.pause().stop().destroy()
+        Thread.sleep(3000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), File(FileUtil.getAudioFormatStorageDirectory(app)).list()!!.filter { it.endsWith(".wav") })
+    }
+
     /** PCMToWav puts the 44-byte RIFF header before the samples, from Android's format constants. */
     @Test
     fun pcmToWavHeader() {
@@ -433,6 +538,20 @@ class AudioJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as ListDialog
         if (choice != null) dialog.findViewById<WheelView>(R.id.wheelView).performItemClick(null, choice, 0)
         dialog.findViewById<View>(R.id.tv_sure).performClick()
+    }
+
+    /** Plays, pauses and plays again: the second play cancels the first play's timer. */
+    private fun playPausePlay(a: android.app.Activity, timer: () -> Timer?) {
+        val play = a.findViewById<View>(R.id.start)
+        play.performClick()
+        val first = timer()!!
+        play.performClick()
+        play.performClick()
+        assertCancelled(first)
+    }
+
+    private fun assertCancelled(timer: Timer) {
+        assertThrows(IllegalStateException::class.java) { timer.schedule(object : TimerTask() { override fun run() {} }, 0) }
     }
 
     /** Opens the time picker of [label] and picks 00:[second]. */

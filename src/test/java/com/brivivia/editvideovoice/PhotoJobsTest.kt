@@ -113,9 +113,7 @@ class PhotoJobsTest {
             val dialog = ShadowDialog.getLatestDialog() as MyProgressDialog
             waitFor { !dialog.isShowing }
             assertNull(shadowOf(main).nextStartedActivity)
-            // AI着色's onError only logs
-            val toast = if (tool == "AI着色") null else fragment.getErrorMessage(1001)
-            assertEquals(tool, toast, ShadowToast.getTextOfLatestToast())
+            assertEquals(tool, fragment.getErrorMessage(1001), ShadowToast.getTextOfLatestToast())
         }
         assertEquals("啊哦~处理异常", fragment.getErrorMessage(1001))
     }

@@ -4,19 +4,23 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.SurfaceView
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivia.editvideovoice.activity.CoverChangeActivity
+import com.brivivia.editvideovoice.activity.VideoTestActivity
 import com.brivivia.editvideovoice.activity.VideoListActivity
 import com.brivivia.editvideovoice.dialog.ListDialog
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** Jobs 8 and 9: the video tools of VideoListActivity and the cover change, on clips made by ffmpeg. */
@@ -43,7 +49,7 @@ class VideoJobsTest {
 
     @Test
     fun extractAudioKeepsOnlyTheSoundTrack() {
-        clip("a.mp4")
+        clip("my clip.mp4") // a space in the path
         val a = open("提取音频")
         row(a, 0, R.id.tv_voice_type).performClick()
         assertEquals("操作成功", result(a))
@@ -151,6 +157,61 @@ class VideoJobsTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         val out = only(File(root, "DCIM/VideoEdit/cover"))
         assertEquals("h264,0\naac,0\npng,1", probe(out, "stream=codec_name:stream_disposition=attached_pic"))
+    }
+
+    /** The splice leaves the UI thread free while it cuts, joins the clips in order, and takes no pieces of earlier runs. */
+    @Test
+    fun spliceTakesOnlyThisRunsPieces() {
+        clip("a.mp4")
+        clip("c.mp4")
+        val ts = File(root, "DCIM/VideoEdit/ts").apply { mkdirs() }
+        // a 2 s piece left by a failed run
+        ff("-f", "lavfi", "-i", "color=s=320x240:r=10:d=2", "-c:v", "libx264", "-pix_fmt", "yuv420p", File(ts, "1.ts").path)
+        val a = open("视频拼接")
+        row(a, 0, R.id.image_choose).performClick()
+        row(a, 1, R.id.image_choose).performClick()
+        a.findViewById<View>(R.id.tv_type).performClick()
+        assertTrue(ts.list()!!.size < 3) // the click came back before the cutting ended
+        assertEquals("操作成功", result(a))
+        assertEquals(4.0, duration(only(File(root, "DCIM/VideoEdit/splice"))), 0.25)
+    }
+
+    /** First use (no frames folder yet) with a path holding a space; a cover the container cannot hold fails and frees the screen. */
+    @Test
+    fun coverChangeFirstUseAndFailedSave() {
+        val flv = saved("my clip.flv") {
+            ff("-f", "lavfi", "-i", "color=c=black:s=320x240:r=10:d=2", "-f", "lavfi", "-i", "sine=d=2", "-c:v", "libx264",
+                "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", it.path)
+        }
+        assertFalse(File(root, "DCIM/VideoEdit/image").exists())
+        val a = Robolectric.buildActivity(CoverChangeActivity::class.java, Intent().putExtra("paht", flv.path)).setup().get()
+        waitFor(30) { a.coverImageAdapter != null }
+        assertEquals(2, a.mList.size)
+        toastNext()
+        a.findViewById<View>(R.id.tv_save).performClick()
+        waitFor(30) { ShadowToast.getTextOfLatestToast() == "操作失败" }
+        assertFalse(a.loadingDialog!!.isShowing)
+        assertFalse(a.isFinishing)
+    }
+
+    /** Play waits for the player to be ready; leaving and coming back (a new surface) keeps it playing. */
+    @Test
+    fun videoPlayerStartsWhenReadyAndSurvivesANewSurface() {
+        val video = clip("a.mp4")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val screen = Robolectric.buildActivity(VideoTestActivity::class.java, Intent().putExtra("paht", video.path)).setup()
+        val a = screen.get()
+        val holder = shadowOf(a.findViewById<SurfaceView>(R.id.mVideoPlaySurfaceview)).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        val player = VideoTestActivity::class.java.getDeclaredField("mMediaPlayer").apply { isAccessible = true }.get(a) as MediaPlayer
+        // a call the player's state does not allow fails, as on a device
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT)
+        a.findViewById<View>(R.id.start_and_stop).performClick() // still preparing
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player.isPlaying)
+        holder.callbacks.forEach { it.surfaceDestroyed(holder); it.surfaceCreated(holder) }
+        assertTrue(player.isPlaying)
+        screen.destroy()
     }
 
     /** A failed ffmpeg run shows the failure, also in the dialog that showed a success before. */

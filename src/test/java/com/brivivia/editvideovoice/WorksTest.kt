@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -30,6 +31,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class WorksTest {
     private lateinit var server: AppServer
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private val root: File get() = Environment.getExternalStorageDirectory()
     private val music: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
@@ -77,7 +79,7 @@ class WorksTest {
         assertTrue(works.workList.isEmpty())
     }
 
-    /** Only files under DCIM/VideoEdit and Music/AudioEdit are listed; an empty new name is refused. */
+    /** Only files under DCIM/VideoEdit and Music/AudioEdit are listed; an empty new name, or one another file has, is refused. */
     @Test
     fun worksListOnlyOutputFoldersAndRefuseEmptyName() {
         put(root, "DCIM/Camera/x.mp4", 0)
@@ -94,6 +96,25 @@ class WorksTest {
         assertEquals("请输入名字", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(listOf("r.wav"), audio.parentFile!!.list()!!.toList())
+
+        val other = put(music, "AudioEdit/recorde/s.wav", 2000)
+        rename(works, "s")
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("AudioEdit/recorde/s.wav", other.readText())
+        assertEquals("AudioEdit/recorde/r.wav", audio.readText())
+    }
+
+    /** A scan that ends after the page is gone is dropped (it would reach no views). */
+    @Test
+    fun scanEndingAfterThePageIsGone() {
+        openWorks(0)
+        tab(main.worksFragment!!, R.id.tv_voice)
+        main.worksFragment!!.requireView().findViewById<View>(R.id.tv_video).performClick()
+        screen.pause().stop().destroy()
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun put(dir: File, path: String, age: Long) = File(dir, path).apply {
@@ -104,7 +125,8 @@ class WorksTest {
 
     /** Starts the app's main screen and taps the works tab in the bottom bar. */
     private fun openWorks(videos: Int): WorksFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
         val works = main.worksFragment!!
         waitFor { works.workList.size == videos } // the scan the page starts when created
         main.findViewById<View>(R.id.tool).performClick()

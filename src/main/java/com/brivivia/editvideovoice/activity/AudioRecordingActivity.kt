@@ -166,6 +166,15 @@ class AudioRecordingActivity : BaseActivity() {
         return str
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving while recording stops the recording and frees the microphone.
+        if (recordeBol) {
+            stopRecordAudio()
+        }
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
     //开始录音
     fun startRecordAudio(outputPath: String) {
         if (recorder == null) {
@@ -185,6 +194,10 @@ class AudioRecordingActivity : BaseActivity() {
             selStatue()
         } catch (e: IOException) {
             e.printStackTrace()
+            // A recorder that could not be prepared is dropped, so no later stop runs on it.
+            recorder!!.release()
+            recorder = null
+            ToastUtils.s(this, "录音失败")
         }
     }
 
@@ -192,8 +205,13 @@ class AudioRecordingActivity : BaseActivity() {
     fun stopRecordAudio() {
         if (recorder != null) {
             // Runs stop, then reset, then release. The recorder is then set to null, so the next
-            // start builds a new one.
-            recorder!!.stop()
+            // start builds a new one. Stop fails when nothing was recorded yet; the release
+            // still follows.
+            try {
+                recorder!!.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             recorder!!.reset()
             recorder!!.release()
             recorder = null

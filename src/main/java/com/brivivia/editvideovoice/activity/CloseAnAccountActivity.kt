@@ -57,15 +57,15 @@ class CloseAnAccountActivity : BaseActivity() {
     }
     /**
      * Posts the logoff request with the session headers. Only a body status of 200 clears local
-     * data and returns to login. Any other status shows the server's message. onError is empty, so
-     * a network failure shows nothing.
+     * data and returns to login. Any other status shows the server's message, and a network failure
+     * shows its error.
      */
     fun zx(){
         EasyHttp.post(AppUrl.getMyAccountLogoff()).headers(Constant.headers(this))
             .execute(object :
                 SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
-
+                    ToastUtils.s(this@CloseAnAccountActivity, e.message)
                 }
 
                 override fun onSuccess(t: String) {

@@ -29,8 +29,10 @@ class CoverChangeActivity : BaseActivity() {
     var outputPathImg = Environment.getExternalStorageDirectory().absolutePath + "/DCIM/VideoEdit/image/"
     var outputPathCover = Environment.getExternalStorageDirectory().absolutePath + "/DCIM/VideoEdit/cover/"
     var mList = mutableListOf<CoverImageSelBean>()
+    private var subscriber: RxFFmpegSubscriber? = null
     override fun initData() {
         FileUtils.createFile(outputPathCover)
+        FileUtils.createFile(outputPathImg)
         ImmersionBar.with(this)
             .reset()
             .statusBarColor(R.color.clr1A)
@@ -106,12 +108,10 @@ class CoverChangeActivity : BaseActivity() {
         }
 
         //生成图片
-        var text = "ffmpeg -i $path -vf fps=1 $outputPathImg${System.currentTimeMillis()}%05d.jpg"
+        // Each argument is passed separately, so a path with spaces stays one argument.
+        var cmdline = arrayOf("ffmpeg", "-i", path, "-vf", "fps=1", "$outputPathImg${System.currentTimeMillis()}%05d.jpg")
 
-        Log.e("fhxx", "text->" + text)
-        // The command is split on single spaces into an argument array. No shell quoting applies,
-        // and "ffmpeg" is the first element.
-        var cmdline = text.split(" ").toTypedArray()
+        Log.e("fhxx", "text->" + cmdline.joinToString(" "))
         loadingDialog!!.show()
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdline).subscribe(object : RxFFmpegSubscriber() {
 
@@ -135,7 +135,7 @@ class CoverChangeActivity : BaseActivity() {
                     setRecycle(File(outputPathImg))
                 })
             }
-        })
+        }.also { subscriber = it })
     }
 
     //添加视频封面
@@ -151,13 +151,14 @@ class CoverChangeActivity : BaseActivity() {
         // -map 0 keeps every stream of the video, and -map 1 adds the chosen frame. -c copy avoids
         // re-encoding. The second video stream, the image, is encoded as png and marked
         // attached_pic so players show it as the cover.
-        var text = "ffmpeg -i $path -i ${mList[sel].path} -map 0 -map 1 -c copy -c:v:1 png -disposition:v:1 attached_pic $outputPathCover${System.currentTimeMillis()}.$ty"
-        Log.e("fhxx", "text->" + text)
-        var cmdline = text.split(" ").toTypedArray()
+        var cmdline = arrayOf("ffmpeg", "-i", path, "-i", mList[sel].path, "-map", "0", "-map", "1", "-c", "copy", "-c:v:1", "png",
+            "-disposition:v:1", "attached_pic", "$outputPathCover${System.currentTimeMillis()}.$ty")
+        Log.e("fhxx", "text->" + cmdline.joinToString(" "))
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdline).subscribe(object : RxFFmpegSubscriber() {
 
             override fun onError(message: String) {
                 Log.e("fhxx", "转换gif错误--》" + message)
+                loadingDialog!!.dismiss()
                 ToastUtils.s(this@CoverChangeActivity,"操作失败")
             }
 
@@ -173,7 +174,7 @@ class CoverChangeActivity : BaseActivity() {
                 ToastUtils.s(this@CoverChangeActivity,"操作成功")
                 finish()
             }
-        })
+        }.also { subscriber = it })
     }
 
 
@@ -183,6 +184,8 @@ class CoverChangeActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        // A run still going reports to no one.
+        subscriber?.dispose()
         var files = File(outputPathImg)
         var filesChild = files.listFiles()
         if (filesChild.isNotEmpty()) {

@@ -98,11 +98,11 @@ class DownNoWaterMarkActivity : BaseActivity() {
             .params("timestamp", time.toString() + "")
             .params("signData", encrypt)
             .execute(object : SimpleCallBack<String>() {
-                // On failure only the dialog closes. Any earlier result and its preview stay as
-                // they were.
+                // On failure the dialog closes and the error is shown. Any earlier result and its
+                // preview stay as they were.
                 override fun onError(e: ApiException) {
                     loadingDialog!!.dismiss()
-
+                    ToastUtils.s(this@DownNoWaterMarkActivity, e.message)
                 }
 
                 override fun onSuccess(t: String) {

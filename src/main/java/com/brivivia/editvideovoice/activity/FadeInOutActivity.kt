@@ -35,6 +35,7 @@ class FadeInOutActivity : BaseActivity() {
     private var progressDialog: MyProgressDialog? = null
     var path = ""
     var statusDialog: SucOrErrDialog? = null
+    private var subscriber: RxFFmpegSubscriber? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_fade_in_out
     }
@@ -110,13 +111,18 @@ class FadeInOutActivity : BaseActivity() {
                 // This slider is in milliseconds, unlike the fade sliders, which are in seconds,
                 // so currentPosition and seekTo can use its progress directly.
                 seek_bar.max = mediaPlayer!!.duration
+                // The timer of an earlier play is cancelled, so only one keeps running.
+                timer?.cancel()
                 timer = Timer()
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
-                        if (mediaPlayer != null) {
-                            // Runs on the timer thread once a second. Setting progress also fires
-                            // onProgressChanged, which refreshes the time label.
-                            seek_bar.progress = mediaPlayer!!.currentPosition
+                        runOnUiThread {
+                            if (mediaPlayer != null) {
+                                // Runs once a second, on the UI thread, where onDestroy releases
+                                // the player. Setting progress also fires onProgressChanged, which
+                                // refreshes the time label.
+                                seek_bar.progress = mediaPlayer!!.currentPosition
+                            }
                         }
                     }
                 }, 0, 1000)
@@ -166,6 +172,15 @@ class FadeInOutActivity : BaseActivity() {
 
     var timer: Timer? = null
     var mediaPlayer: MediaPlayer? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Playback and its timer end with the screen; a fade still running reports to no one.
+        timer?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        subscriber?.dispose()
+    }
 
     var inTime = 0
     var outTime = 0
@@ -217,10 +232,11 @@ class FadeInOutActivity : BaseActivity() {
 
                     override fun onError(message: String) {
                         Log.e("fhxx", "混音错误--》$message")
+                        progressDialog!!.dismiss()
                         statusDialog!!.setType(false)
                         statusDialog!!.show()
                     }
-                })
+                }.also { subscriber = it })
         } else {
             ToastUtils.s(this, "暂时只支持mp3转换")
         }

@@ -104,7 +104,7 @@ class FeedbackActivity : BaseActivity() {
                 })
             .execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {
-
+                    ToastUtils.s(this@FeedbackActivity, e.message)
                 }
 
                 override fun onSuccess(t: String?) {
@@ -159,6 +159,7 @@ class FeedbackActivity : BaseActivity() {
         EasyHttp.post(AppUrl.homeFeedBack)
             .upJson(json.toString()).execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {
+                    ToastUtils.s(this@FeedbackActivity, e.message)
                 }
 
                 override fun onSuccess(t: String?) {

@@ -78,8 +78,11 @@ class ListeningTestActivity : BaseActivity() {
                 // Move the seek bar along with playback once per second
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
-                        if (mediaPlayer != null) {
-                            seek_bar.progress = mediaPlayer?.currentPosition!!
+                        // Read on the UI thread, where onDestroy releases and clears the player.
+                        runOnUiThread {
+                            if (mediaPlayer != null) {
+                                seek_bar.progress = mediaPlayer?.currentPosition!!
+                            }
                         }
                     }
                 }, 0, 1000)
@@ -141,6 +144,7 @@ class ListeningTestActivity : BaseActivity() {
         // run.
         mediaPlayer?.stop()
         mediaPlayer?.release()
+        mediaPlayer = null
         timer?.cancel()
     }
 }

@@ -59,6 +59,7 @@ class SegmentationActivity : BaseActivity() {
     protected var getThumbNailTask: GetThumbNailTask? = null
     private var progressDialog: MyProgressDialog? = null
     var statusDialog: SucOrErrDialog? = null
+    private var subscriber: RxFFmpegSubscriber? = null
 
     init {
         outputPathDf =
@@ -100,6 +101,9 @@ class SegmentationActivity : BaseActivity() {
         Log.e("fhxx", "$durationInt=======" + FileUtils.intToStr(durationInt))
         findViewById<TextView>(R.id.tv_total_time).text = FileUtils.intToStr(durationInt)
         findViewById<TextView>(R.id.tv_end_time).text = FileUtils.intToStr(durationInt)
+        // The end fields start at the shown full length, as a picked end would set them.
+        endMM = durationInt / 60
+        endSS = durationInt % 60
     }
 
 
@@ -114,15 +118,19 @@ class SegmentationActivity : BaseActivity() {
                 // use milliseconds.
                 findViewById<SeekBar>(R.id.seek_bar).max = mediaPlayer!!.duration
                 //开启定时器，设置进度条值
+                // The timer of an earlier play is cancelled, so only one keeps running.
+                timer?.cancel()
                 timer = Timer()
-                // Starts at once and then refreshes the bar every 1000 ms from the timer's own
-                // thread.
+                // Starts at once and then refreshes the bar every 1000 ms. The player is read on
+                // the UI thread, where onDestroy releases and clears it.
                 timer!!.schedule(object : TimerTask() {
                     override fun run() {
-                        if (mediaPlayer != null) {
-                            findViewById<SeekBar>(R.id.seek_bar).progress =
-                                mediaPlayer!!.currentPosition
+                        runOnUiThread {
+                            if (mediaPlayer != null) {
+                                findViewById<SeekBar>(R.id.seek_bar).progress =
+                                    mediaPlayer!!.currentPosition
 
+                            }
                         }
                     }
                 }, 0, 1000)
@@ -274,9 +282,12 @@ class SegmentationActivity : BaseActivity() {
             // The player is stopped before it is released.
             mediaPlayer!!.stop()
             mediaPlayer!!.release()
+            mediaPlayer = null
         }
         //释放计时器
         timer?.cancel()
+        // A split still running reports to no one once the screen is gone.
+        subscriber?.dispose()
     }
 
 
@@ -320,12 +331,13 @@ class SegmentationActivity : BaseActivity() {
 
                 override fun onError(message: String) {
                     Log.e("fhxx", "错误--》$message")
+                    hideProgress()
                     statusDialog?.let {
                         it.setType(false)
                         it.show()
                     }
                 }
-            })
+            }.also { subscriber = it })
     }
 
     private fun initProgress() {

@@ -66,8 +66,11 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
          */
         override fun onError(taskId: String, err: HAEAiDubbingError) {
             // An error stops and discards the engine, so the next play or save rebuilds it through
-            // initAiDubbing.
+            // initAiDubbing. A save that fails frees the save button again.
             stopAiDubbing()
+            runOnUiThread {
+                findViewById<TextView>(R.id.tv_add).text = "开始合成"
+            }
             errToast(err)
         }
 
@@ -196,6 +199,10 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
                 Toast.makeText(this, "请选择语言", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
+            // A save or an error discards the engine; it is rebuilt here as for play and save.
+            if (mEngine == null) {
+                initAiDubbing(null)
+            }
             speakerList =
                 mEngine!!.getSpeakerNoRequest(defaultLanguageCode)
             if (speakerList != null && speakerList!!.size > 0) {
@@ -242,7 +249,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
                 return@setOnClickListener
             }
             // The busy check reads the button label rather than a flag. The label is set to "合成中"
-            // below and reset only in onEvent on the save path.
+            // below and reset in onEvent on the save path, or in onError.
             if (findViewById<TextView>(R.id.tv_add).text.toString() == "合成中") {
                 Toast.makeText(this, "合成中", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -552,6 +559,12 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
         speakerDialog!!.dismiss()
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Playback or a save still running ends with the screen.
+        stopAiDubbing()
+    }
 
     private val AI_DUBBING_PATH = "aiDubbing"
     private val PCM_EXT = ".pcm"

@@ -86,6 +86,8 @@ class VideoListActivity : BaseActivity() {
     @Volatile
     private var progressDialog: MyProgressDialog? = null
     var statusDialog: SucOrErrDialog? = null
+    @Volatile
+    private var subscriber: RxFFmpegSubscriber? = null
     var localInstruments: MutableList<String> = ArrayList()
 
     override fun initData() {
@@ -235,7 +237,7 @@ class VideoListActivity : BaseActivity() {
                         "视频变速" -> {
                             val listDialog = ListDialog(this)
                             listDialog.setData(bsList)
-                            listDialog.setTitle("格式转换")
+                            listDialog.setTitle("视频变速")
                             listDialog.show()
                             listDialog.setListClick(object : ListDialog.onListItemClick {
                                 override fun onSure(sel: String) {
@@ -292,11 +294,10 @@ class VideoListActivity : BaseActivity() {
         var outputAAc = outputPathTQ + System.currentTimeMillis() + ".aac"
         // "-map a" keeps only the audio streams, and "-q:a 0" asks the audio encoder for its
         // highest VBR quality.
-        var text = "ffmpeg -i " + path + " -q:a 0 -map a " + outputAAc
+        // Each argument is passed separately, so a path with spaces stays one argument.
+        var text = arrayOf("ffmpeg", "-i", path, "-q:a", "0", "-map", "a", outputAAc)
         showProgress()
-        // Arguments come from splitting on single spaces, so the input path and every other piece
-        // must contain no space. A path with a space would reach ffmpeg as two arguments.
-        RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+        RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     // For "人声提取" the progress dialog stays open. The separation callbacks in
@@ -331,17 +332,17 @@ class VideoListActivity : BaseActivity() {
                     statusDialog?.setType(false)
                     statusDialog?.show()
                 }
-            })
+            }.also { subscriber = it })
     }
 
     // 视频转GIF
     fun toGifVoice(path: String) {
         // Only the first 7 s are taken ("-ss 0 -t 7") at 5 frames per second, giving 7 × 5 = 35
         // frames scaled to 280x606. "-y" overwrites without asking.
-        var text =
-            "ffmpeg -y -ss 0 -t 7 -i " + path + " -r 5 -s 280x606 -preset superfast " + outputPathGif + System.currentTimeMillis() + ".gif"
+        var text = arrayOf("ffmpeg", "-y", "-ss", "0", "-t", "7", "-i", path, "-r", "5", "-s", "280x606", "-preset", "superfast",
+            outputPathGif + System.currentTimeMillis() + ".gif")
         showProgress()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+        RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     hideProgress()
@@ -368,7 +369,7 @@ class VideoListActivity : BaseActivity() {
                     statusDialog?.setType(false)
                     statusDialog?.show()
                 }
-            })
+            }.also { subscriber = it })
     }
 
     // 格式转换
@@ -376,9 +377,10 @@ class VideoListActivity : BaseActivity() {
         // Streams are copied and only the container changes. A target container that cannot hold
         // the source codecs makes ffmpeg fail, and onError reports it. The chosen name is used
         // both for "-f" and as the extension, so "avi" gives "<millis>.avi".
-        var text = "ffmpeg -i " + path + " -acodec copy -vcodec copy -f " + transform + " " + outputPathGs + System.currentTimeMillis() + "." + transform
+        var text = arrayOf("ffmpeg", "-i", path, "-acodec", "copy", "-vcodec", "copy", "-f", transform,
+            outputPathGs + System.currentTimeMillis() + "." + transform)
         showProgress()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+        RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     hideProgress()
@@ -405,7 +407,7 @@ class VideoListActivity : BaseActivity() {
                     statusDialog?.setType(false)
                     statusDialog?.show()
                 }
-            })
+            }.also { subscriber = it })
     }
 
     //音频分离
@@ -496,11 +498,10 @@ class VideoListActivity : BaseActivity() {
         if (index > -1) {
             type = path.substring(index + 1)
         }
-        val text =
-            "ffmpeg -i $path -vf hflip $outputPathJx${System.currentTimeMillis()}.$type"
-        Log.e("fhxx", "text->" + text)
+        val text = arrayOf("ffmpeg", "-i", path, "-vf", "hflip", "$outputPathJx${System.currentTimeMillis()}.$type")
+        Log.e("fhxx", "text->" + text.joinToString(" "))
         showProgress()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+        RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     hideProgress()
@@ -527,7 +528,7 @@ class VideoListActivity : BaseActivity() {
                     statusDialog?.setType(false)
                     statusDialog?.show()
                 }
-            })
+            }.also { subscriber = it })
     }
 
     // 加水印
@@ -537,11 +538,12 @@ class VideoListActivity : BaseActivity() {
         if (index > -1) {
             type = path.substring(index + 1)
         }
-        val text =
-            "ffmpeg -y -i $path -i $imagePath -filter_complex [0:v]scale=iw:ih[outv0];[1:0]scale=100:100[outv1];[outv0][outv1]overlay=30:30 -preset superfast $outputPathJsy${System.currentTimeMillis()}.$type"
-        Log.e("fhxx", "text->" + text)
+        val text = arrayOf("ffmpeg", "-y", "-i", path, "-i", imagePath, "-filter_complex",
+            "[0:v]scale=iw:ih[outv0];[1:0]scale=100:100[outv1];[outv0][outv1]overlay=30:30", "-preset", "superfast",
+            "$outputPathJsy${System.currentTimeMillis()}.$type")
+        Log.e("fhxx", "text->" + text.joinToString(" "))
         showProgress()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+        RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     hideProgress()
@@ -568,7 +570,7 @@ class VideoListActivity : BaseActivity() {
                     statusDialog?.setType(false)
                     statusDialog?.show()
                 }
-            })
+            }.also { subscriber = it })
     }
 
     // 视频变速 0.5 0.8 1.2 1.5 2倍速
@@ -578,14 +580,14 @@ class VideoListActivity : BaseActivity() {
         if (index > -1) {
             type = path.substring(index + 1)
         }
-        val text =
-            "ffmpeg -y -i $path -filter_complex [0:v]setpts=PTS/${speed}[v];[0:a]atempo=${speed}[a] -map [v] -map [a] -preset superfast $outputPathBs${System.currentTimeMillis()}.$type"
-        Log.e("fhxx", "text->" + text)
+        val text = arrayOf("ffmpeg", "-y", "-i", path, "-filter_complex", "[0:v]setpts=PTS/${speed}[v];[0:a]atempo=${speed}[a]",
+            "-map", "[v]", "-map", "[a]", "-preset", "superfast", "$outputPathBs${System.currentTimeMillis()}.$type")
+        Log.e("fhxx", "text->" + text.joinToString(" "))
         // Speed changes use their own dialog instead of the shared progressDialog, and onFinish or
         // onError dismisses it.
         var speedDialog = MyProgressDialog(this)
         speedDialog.show()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+        RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     speedDialog.dismiss()
@@ -611,27 +613,30 @@ class VideoListActivity : BaseActivity() {
                     statusDialog?.setType(false)
                     statusDialog?.show()
                 }
-            })
+            }.also { subscriber = it })
     }
 
     // 视频拼接
     fun spliceVideo() {
+        showProgress()
+        // The transcodes wait for ffmpeg, so they run off the UI thread.
+        Thread {
         try {
             var ffmpeg = RxFFmpegInvoke.getInstance()
-            // The directory is listed only after this loop, so the concat input is whatever .ts
-            // files exist in outputPathTS at that point, not the selVideo list itself.
+            // The concat input is the .ts pieces made here, in selVideo order; pieces left by an
+            // earlier run are not taken.
+            var files = mutableListOf<File>()
             for (i in 0 until selVideo.size) {
                 // concat协议只允许mpegts格式的文件进行拼接，需要将分成装换为mpegts流
-                var path =
-                    "ffmpeg -i " + selVideo[i] + " -vcodec copy -acodec copy -vbsf h264_mp4toannexb " + outputPathTS + System.currentTimeMillis() + ".ts"
-                var command = path.split(" ").toTypedArray()
+                var ts = File(outputPathTS + System.currentTimeMillis() + ".ts")
+                var command = arrayOf("ffmpeg", "-i", selVideo[i], "-vcodec", "copy", "-acodec", "copy", "-vbsf", "h264_mp4toannexb", ts.path)
                 ffmpeg.runFFmpegCmd(command)
+                files.add(ts)
             }
-            var files = File(outputPathTS).listFiles()
             // Paths are joined with "|" as the concat protocol expects, for example
-            // "/x/a.ts|/x/b.ts". An empty folder leaves pathList empty.
+            // "/x/a.ts|/x/b.ts". No chosen video leaves pathList empty.
             var pathList = ""
-            if (files!!.isNotEmpty()) {
+            if (files.isNotEmpty()) {
                 for (i in files.indices) {
                     if (i == 0) {
                         pathList += files[i].absolutePath
@@ -640,11 +645,12 @@ class VideoListActivity : BaseActivity() {
                     }
                 }
             }
-            var text =
-                "ffmpeg -i concat:$pathList -acodec copy -vcodec copy -absf aac_adtstoasc $outputPathPj${System.currentTimeMillis()}.mp4"
-            Log.e("fhxx", "text->" + text)
-            showProgress()
-            RxFFmpegInvoke.getInstance().runCommandRxJava(text.split(" ").toTypedArray())//执行命令
+            var text = arrayOf("ffmpeg", "-i", "concat:$pathList", "-acodec", "copy", "-vcodec", "copy", "-absf", "aac_adtstoasc",
+                "$outputPathPj${System.currentTimeMillis()}.mp4")
+            Log.e("fhxx", "text->" + text.joinToString(" "))
+            // Cuts that end after the screen is gone are not joined.
+            if (isDestroyed) return@Thread
+            RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
                 .subscribe(object : RxFFmpegSubscriber() {
                     override fun onFinish() {
                         hideProgress()
@@ -682,10 +688,15 @@ class VideoListActivity : BaseActivity() {
                         statusDialog?.setType(false)
                         statusDialog?.show()
                     }
-                })
+                }.also { subscriber = it })
         } catch (e: Exception) {
+            runOnUiThread {
+                hideProgress()
+                statusDialog?.setType(false)
+                statusDialog?.show()
+            }
         }
-
+        }.start()
     }
 
     private fun initProgress() {
@@ -715,6 +726,9 @@ class VideoListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressDialog?.dismiss()
+        // A run still going reports to no one.
+        subscriber?.dispose()
     }
 
     var permission: MutableList<String> =
@@ -729,6 +743,12 @@ class VideoListActivity : BaseActivity() {
             .permission(permission)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    // A grant that comes after the list was read (without access) reads it again.
+                    if (::voiceNativeAdapter.isInitialized) {
+                        videoList.clear()
+                        videoList.addAll(VoiceUtils.getMusicData(this@VideoListActivity, mType))
+                        voiceNativeAdapter.notifyDataSetChanged()
+                    }
                     if (!all) {
                         ToastUtils.s(this@VideoListActivity, "获取部分权限成功，但部分权限未正常授予")
                     }

@@ -19,6 +19,7 @@ import com.brivivia.editvideovoice.base.BaseActivity
 import com.brivivia.editvideovoice.utils.FileUtils
 import com.brivivia.editvideovoice.utils.SPUtil
 import com.brivivia.editvideovoice.utils.ad.BannerUtils
+import com.luck.picture.lib.tools.ToastUtils
 
 import java.io.File
 import java.io.IOException
@@ -68,7 +69,7 @@ class VideoTestActivity : BaseActivity() {
         findViewById<ImageView>(R.id.start_and_stop).setOnClickListener {
             if (mMediaPlayer!!.isPlaying){
                 pausePlay()
-            }else{
+            }else if (isInitFinish){
                 startPlay()
             }
         }
@@ -126,10 +127,11 @@ class VideoTestActivity : BaseActivity() {
         mSurfaceHolder!!.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 // The display is attached before the data source is set, so playback only begins
-                // once a surface exists.
+                // once a surface exists. A surface made again later (after leaving and coming
+                // back) only gets attached to the prepared player.
                 mMediaPlayer!!.setDisplay(holder)
                 //设置要播放的视频
-                setPlayVideo(path)
+                if (!isInitFinish) setPlayVideo(path)
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -165,7 +167,8 @@ class VideoTestActivity : BaseActivity() {
             mMediaPlayer!!.prepareAsync()//异步,进行准备工作，准备工作完成之后调用只当的监听器
 
             mMediaPlayer!!.setOnPreparedListener {
-                // Marks the player as prepared; startPlay then runs from the prepared callback.
+                // Marks the player as prepared, which lets the play button start it; startPlay
+                // then runs from the prepared callback.
                 isInitFinish = true
                 //开始播放
                 startPlay()
@@ -173,6 +176,7 @@ class VideoTestActivity : BaseActivity() {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.s(this, "视频无法播放")
         }
 
     }
@@ -192,10 +196,12 @@ class VideoTestActivity : BaseActivity() {
             // Starts immediately, then repeats every 1000 ms.
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    // The player is set to null in onDestroy; this check skips updates after
-                    // release.
-                    if (mMediaPlayer != null) {
-                        findViewById<SeekBar>(R.id.speedSeek).progress = mMediaPlayer!!.currentPosition
+                    // The player is set to null in onDestroy, on the UI thread; read there, this
+                    // check skips updates after release.
+                    runOnUiThread {
+                        if (mMediaPlayer != null) {
+                            findViewById<SeekBar>(R.id.speedSeek).progress = mMediaPlayer!!.currentPosition
+                        }
                     }
                 }
             }, 0, 1000)

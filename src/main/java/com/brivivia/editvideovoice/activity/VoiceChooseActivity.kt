@@ -62,6 +62,7 @@ class VoiceChooseActivity : BaseActivity() {
     private var isProcessing = false
     private var progressDialog: MyProgressDialog? = null
     var statusDialog: SucOrErrDialog? = null
+    private var subscriber: RxFFmpegSubscriber? = null
     var filePath: String = ""
     var outputPath = Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_MUSIC
@@ -572,10 +573,10 @@ class VoiceChooseActivity : BaseActivity() {
     private fun reverseAudio(path: String, fileName: String, newFileName: String) {
         Log.e("fhxx", "path->" + path + " ======>" + outputPathDf + newFileName)
         // -af areverse reverses the audio stream and -vf reverse the video stream. The output is
-        // outputPathDf plus "倒放" plus the song name.
-        val cmd = "ffmpeg -i $path -vf reverse -af areverse -preset superfast $outputPathDf$newFileName"
-        // Split on single spaces; each token becomes one ffmpeg argument.
-        val commandLine = cmd.split(" ").toTypedArray()
+        // outputPathDf plus "倒放" plus the song name; -y replaces the same song's earlier reverse.
+        // Each argument is passed separately, so paths with spaces stay whole.
+        val commandLine = arrayOf("ffmpeg", "-y", "-i", path, "-vf", "reverse", "-af", "areverse", "-preset", "superfast",
+            "$outputPathDf$newFileName")
         showProgress()
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine)
             .subscribe(object : RxFFmpegSubscriber() {
@@ -601,7 +602,7 @@ class VoiceChooseActivity : BaseActivity() {
                     Log.e("fhxx", "倒放错误--》$message")
                     hideProgress(false)
                 }
-            })
+            }.also { subscriber = it })
     }
 
     /**
@@ -635,8 +636,8 @@ class VoiceChooseActivity : BaseActivity() {
         Log.e("fhxx", "merGerStr-->$merGerStr")
         // The output is named by the current time in milliseconds. -y lets ffmpeg overwrite a file
         // of the same name without asking.
-        val cmd = "ffmpeg -y -i concat:${merGerStr} -acodec copy $outputPathHb${System.currentTimeMillis()}.mp3"
-        val commandLine = cmd.split(" ").toTypedArray()
+        val commandLine = arrayOf("ffmpeg", "-y", "-i", "concat:${merGerStr}", "-acodec", "copy",
+            "$outputPathHb${System.currentTimeMillis()}.mp3")
         showProgress()
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine)
             .subscribe(object : RxFFmpegSubscriber() {
@@ -662,7 +663,7 @@ class VoiceChooseActivity : BaseActivity() {
                     Log.e("fhxx", "合并错误--》$message")
                     hideProgress(false)
                 }
-            })
+            }.also { subscriber = it })
     }
 
     /**
@@ -683,26 +684,21 @@ class VoiceChooseActivity : BaseActivity() {
 
 
     /**
-     * Builds one "-i <path>" per selected row, e.g. "-i /a.mp3 -i /b.mp3". The number of inputs
-     * must equal amix's inputs=2.
+     * Builds the arguments "-i", "<path>" per selected row, e.g. -i /a.mp3 -i /b.mp3. The number of
+     * inputs must equal amix's inputs=2.
      */
     fun mixingVoice() {
-        var mixingStr = ""
+        val mixingStr = mutableListOf<String>()
         for (i in voiceNativeList.indices) {
             if (voiceNativeList[i].sel!!) {
-                mixingStr = if (mixingStr == "") {
-                    "-i ${voiceNativeList[i].path!!}"
-                } else {
-                    "$mixingStr -i ${voiceNativeList[i].path!!}"
-                }
+                mixingStr += listOf("-i", voiceNativeList[i].path!!)
             }
         }
         Log.e("fhxx", "mixingStr-->$mixingStr")
         // duration=longest keeps going until the longer input ends. dropout_transition=2 smooths
         // the volume over 2 seconds after the shorter one stops.
-        val cmd =
-            "ffmpeg -y ${mixingStr} -filter_complex amix=inputs=2:duration=longest:dropout_transition=2 -f mp3 $outputPathHy${System.currentTimeMillis()}.mp3"
-        val commandLine = cmd.split(" ").toTypedArray()
+        val commandLine = (listOf("ffmpeg", "-y") + mixingStr + listOf("-filter_complex",
+            "amix=inputs=2:duration=longest:dropout_transition=2", "-f", "mp3", "$outputPathHy${System.currentTimeMillis()}.mp3")).toTypedArray()
         showProgress()
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine)
             .subscribe(object : RxFFmpegSubscriber() {
@@ -728,7 +724,13 @@ class VoiceChooseActivity : BaseActivity() {
                     Log.e("fhxx", "混音错误--》$message")
                     hideProgress(false)
                 }
-            })
+            }.also { subscriber = it })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A run still going reports to no one.
+        subscriber?.dispose()
     }
 
     var permission = mutableListOf(
@@ -746,6 +748,12 @@ class VoiceChooseActivity : BaseActivity() {
             .permission(permission)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
+                    // A grant that comes after the list was read (without access) reads it again.
+                    if (::voiceNativeAdapter.isInitialized) {
+                        voiceNativeList.clear()
+                        voiceNativeList.addAll(MusicUtils.getMusicData(this@VoiceChooseActivity, mType).sortedBy { it.changeData })
+                        voiceNativeAdapter.notifyDataSetChanged()
+                    }
                     if (!all) {
                         ToastUtils.s(this@VoiceChooseActivity, "获取部分权限成功，但部分权限未正常授予")
                         return

@@ -417,8 +417,11 @@ class VideoEditFragment : BaseFragment() {
             }
 
             override fun onError(p0: Int, p1: String) {
-                myProgressDialog.dismiss()
                 Log.e("fhxx", "errorMessage-->" + getErrorMessage(p0))
+                PictureThreadUtils.runOnUiThread {
+                    myProgressDialog.dismiss()
+                    ToastUtils.s(context, getErrorMessage(p0))
+                }
             }
 
         })

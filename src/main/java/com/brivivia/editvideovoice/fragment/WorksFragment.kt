@@ -80,6 +80,7 @@ class WorksFragment : BaseFragment() {
                 override fun run() {
                     var message = Message()
                     message.what = 1010
+                    message.arg1 = selType
                     FileUtils.fileList.clear()
 
                     if (selType == 1) {
@@ -109,6 +110,7 @@ class WorksFragment : BaseFragment() {
             override fun run() {
                 var message = Message()
                 message.what = 1010
+                message.arg1 = selType
                 FileUtils.fileList.clear()
 
                 if (selType == 1) {
@@ -132,6 +134,7 @@ class WorksFragment : BaseFragment() {
                 override fun run() {
                     var message = Message()
                     message.what = 1010
+                    message.arg1 = 1
                     FileUtils.fileList.clear()
                     message.obj = FileUtils.getAllDataFileName(outputPath)
                     mHandler.sendMessage(message)
@@ -147,6 +150,7 @@ class WorksFragment : BaseFragment() {
                 override fun run() {
                     var message = Message()
                     message.what = 1010
+                    message.arg1 = 2
                     FileUtils.fileList.clear()
                     message.obj = FileUtils.getAllDataFileName(outputPathTQ)
                     mHandler.sendMessage(message)
@@ -227,6 +231,12 @@ class WorksFragment : BaseFragment() {
                                 ToastUtils.s(requireContext(), "删除失败")
                             }
                             moreDialog.dismiss()
+                        } else {
+                            // Already gone from storage: only its entry is left to remove.
+                            ToastUtils.s(requireContext(), "删除成功")
+                            workList.removeAt(position)
+                            listAdapter!!.notifyDataSetChanged()
+                            moreDialog.dismiss()
                         }
                     }
                     //重命名
@@ -250,8 +260,9 @@ class WorksFragment : BaseFragment() {
                                     tv_msg.text.toString() +
                                     oldPath.substring(oldPath.lastIndexOf("."), oldPath.length)
                             // The list entry changes only when the rename on disk succeeded, so
-                            // the list keeps matching the files.
-                            if (File(oldPath).renameTo(File(newPath))) {
+                            // the list keeps matching the files. A name taken by another file is
+                            // refused, so that file is not replaced.
+                            if (!File(newPath).exists() && File(oldPath).renameTo(File(newPath))) {
                                 workList[position].path = newPath
                                 workList[position].song = tv_msg.text.toString()
                                 listAdapter!!.notifyDataSetChanged()
@@ -297,7 +308,7 @@ class WorksFragment : BaseFragment() {
         val dirPath = filePath.substring(0, filePath.lastIndexOf("/") + 1)
         val fileTyle = filePath.substring(filePath.lastIndexOf("."), filePath.length)
         val newPath = "$dirPath$reName$fileTyle"
-        return oldFile.renameTo(File(newPath))
+        return !File(newPath).exists() && oldFile.renameTo(File(newPath))
     }
 
     fun permission() {
@@ -321,9 +332,9 @@ class WorksFragment : BaseFragment() {
     val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what == 1010) {
-                // selType is read when the message arrives, not when the scan started, so a quick
-                // tab switch can pair one folder's files with the other tab's type.
+            // A scan of the tab left before it ended, or one that ends after the view is gone, is
+            // dropped.
+            if (msg.what == 1010 && msg.arg1 == selType && view != null) {
                 listAdapter!!.setTypes(selType)
                 workList.clear()
 

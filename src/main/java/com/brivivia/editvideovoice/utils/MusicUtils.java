@@ -23,7 +23,7 @@ import java.util.List;
 public class MusicUtils {
     /**
      * Returns audio entries sorted newest-modified first. Entries with zero duration, zero size,
-     * or a display name ending in lowercase "amr" are dropped.
+     * no display name, or a display name ending in lowercase "amr" are dropped.
      */
     public static List<SongBean> getMusicData(Context context, String type) {
         List<SongBean> songBeanList = new ArrayList<SongBean>();
@@ -72,7 +72,7 @@ public class MusicUtils {
                     songBean.setGeshi("mp3");
                 }
 
-                if (duration0 > 0 && size0 > 0 && !song.substring(song.length()-3,song.length()).equals("amr")) {
+                if (duration0 > 0 && size0 > 0 && song != null && !song.endsWith("amr")) {
                     songBeanList.add(songBean);
                 }
             }
