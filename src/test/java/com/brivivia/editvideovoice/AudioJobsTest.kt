@@ -23,6 +23,7 @@ import com.brivivia.editvideovoice.activity.TextToVoiceActivity
 import com.brivivia.editvideovoice.activity.VoiceChooseActivity
 import com.brivivia.editvideovoice.dialog.ListDialog
 import com.brivivia.editvideovoice.dialog.MyProgressDialog
+import com.brivivia.editvideovoice.dialog.SucOrErrDialog
 import com.brivivia.editvideovoice.utils.PCMToWav
 import com.brivivia.editvideovoice.utils.SPUtil
 import com.github.gzuliyujiang.wheelpicker.TimePicker
@@ -191,8 +192,7 @@ class AudioJobsTest {
         a.findViewById<SeekBar>(R.id.seek_bar_in).progress = 1
         a.findViewById<SeekBar>(R.id.seek_bar_out).progress = 1
         a.findViewById<View>(R.id.btn_start).performClick()
-        waitFor(60) { a.statusDialog!!.isShowing }
-        assertEquals("操作成功", a.statusDialog!!.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("操作成功", result { a.statusDialog })
         val s = pcm(only(File(music, "AudioEdit/mixing")))
         assertEquals(4.0, s.size / 8000.0, 0.15)
         val middle = rms(s.copyOfRange(14000, 18000))
@@ -211,8 +211,7 @@ class AudioJobsTest {
         assertEquals("00:01 00:03", a.findViewById<TextView>(R.id.tv_start_time).text.toString() + " " +
             a.findViewById<TextView>(R.id.tv_end_time).text)
         a.findViewById<View>(R.id.tv_save).performClick()
-        waitFor(60) { a.statusDialog!!.isShowing }
-        assertEquals("操作成功", a.statusDialog!!.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("操作成功", result { a.statusDialog })
         assertEquals(2.0, duration(File(music, "AudioEdit/segmentation/分割-${src.name}")), 0.1)
     }
 
@@ -403,8 +402,7 @@ class AudioJobsTest {
         val a = Robolectric.buildActivity(SegmentationActivity::class.java, Intent().putExtra("path", src.path)).setup().get()
         pick(a, R.id.tv_start_time, 1)
         a.findViewById<View>(R.id.tv_save).performClick()
-        waitFor(60) { a.statusDialog!!.isShowing }
-        assertEquals("操作成功", a.statusDialog!!.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("操作成功", result { a.statusDialog })
         assertEquals(3.0, duration(File(music, "AudioEdit/segmentation/分割-${src.name}")), 0.1)
     }
 
@@ -414,13 +412,10 @@ class AudioJobsTest {
         val bad = sound("a.mp3", "sine=d=4").apply { writeText("not a sound") }
         val fade = Robolectric.buildActivity(FadeInOutActivity::class.java, Intent().putExtra("path", bad.path)).setup().get()
         fade.findViewById<View>(R.id.btn_start).performClick()
-        waitFor(60) { fade.statusDialog!!.isShowing }
+        assertEquals("操作失败", result { fade.statusDialog })
         val split = Robolectric.buildActivity(SegmentationActivity::class.java, Intent().putExtra("path", bad.path)).setup().get()
         split.findViewById<View>(R.id.tv_save).performClick()
-        waitFor(60) { split.statusDialog!!.isShowing }
-        for (status in listOf(fade.statusDialog!!, split.statusDialog!!)) {
-            assertEquals("操作失败", status.findViewById<TextView>(R.id.tv_status).text.toString())
-        }
+        assertEquals("操作失败", result { split.statusDialog })
         assertTrue(ShadowDialog.getShownDialogs().none { it is MyProgressDialog && it.isShowing })
     }
 
@@ -562,9 +557,12 @@ class AudioJobsTest {
         picker.dismiss()
     }
 
-    private fun result(a: VoiceChooseActivity): String {
-        waitFor(60) { a.statusDialog!!.isShowing }
-        return a.statusDialog!!.findViewById<TextView>(R.id.tv_status).text.toString()
+    private fun result(a: VoiceChooseActivity) = result { a.statusDialog }
+
+    /** The text of a screen's status dialog, once it shows. */
+    private fun result(status: () -> SucOrErrDialog?): String {
+        waitFor(60) { status()!!.isShowing }
+        return status()!!.findViewById<TextView>(R.id.tv_status).text.toString()
     }
 
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
