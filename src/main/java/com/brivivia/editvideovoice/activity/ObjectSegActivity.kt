@@ -42,21 +42,21 @@ class ObjectSegActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_line).startAnimation(scan)
 
         HVEAIObjectSeg().process(imagePath, object : HVEAIProcessCallback<String> {
-            override fun onProgress(p0: Int) {
+            override fun onProgress(progress: Int) {
             }
 
-            override fun onSuccess(p0: String) {
+            override fun onSuccess(path: String) {
                 runOnUiThread {
                     if (isFinishing) return@runOnUiThread
                     val intent = Intent(this@ObjectSegActivity, PhotoDisposeActivity::class.java)
-                    intent.putExtra("path", p0)
+                    intent.putExtra("path", path)
                     intent.putExtra("isVideo", false)
                     startActivity(intent)
                     finish()
                 }
             }
 
-            override fun onError(p0: Int, p1: String) {
+            override fun onError(errorCode: Int, errorMessage: String) {
                 runOnUiThread {
                     ToastUtils.s(this@ObjectSegActivity, "啊哦~处理异常")
                     finish()

@@ -144,10 +144,10 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
          */
         override fun onSpeakerUpdate(
             speakerList: List<HAEAiDubbingSpeaker>,
-            list: List<String>,
-            list2: List<String>
+            languages: List<String>,
+            languageDescs: List<String>
         ) {
-            notifySpeaker(speakerList, list, list2)
+            notifySpeaker(speakerList, languages, languageDescs)
         }
     }
     private val speakerCodeList = ArrayList<String>()
@@ -300,7 +300,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
     /**
      * 创建语音风格对话框.
      */
-    private fun createStyleDialog(divideBeanList: List<TextToSpeechStyleBean?>) {
+    private fun createStyleDialog(styleBeanList: List<TextToSpeechStyleBean?>) {
         speakerCodeList.clear()
         speakerTypeList.clear()
         speakerDialog = Dialog(this, R.style.MyDialogStyle)
@@ -317,19 +317,19 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
         )
         // speakerCodeList and speakerTypeList are rebuilt in parallel, so one row position selects
         // a matching desc and name in setOnStyleItemClick.
-        for (data in divideBeanList) {
+        for (data in styleBeanList) {
             speakerCodeList.add(data!!.speaker.speakerDesc)
             speakerTypeList.add(data.speaker.name)
 
         }
         // -1 means no speaker has been picked yet, so the first entry becomes the default.
-        // divideBeanList must be non-empty, which the rl_style handler checks before calling.
+        // styleBeanList must be non-empty, which the rl_style handler checks before calling.
         if (defaultSpeakerType == -1) {
-            defaultSpeakerCode = divideBeanList[0]!!.speaker.speakerDesc
+            defaultSpeakerCode = styleBeanList[0]!!.speaker.speakerDesc
             // speaker.name must be a numeric string; toInt() throws NumberFormatException
             // otherwise. The number is what generateConfig passes to setType.
             defaultSpeakerType =
-                divideBeanList[0]!!.speaker.name.toInt()
+                styleBeanList[0]!!.speaker.name.toInt()
             findViewById<TextView>(R.id.speakerText).text = defaultSpeakerCode
         }
         aiDubbingStyleAdapter = AiDubbingStyleAdapter(
@@ -364,7 +364,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
         languageDescList = mEngine!!.getLanguagesDesc()
 
         if (languageCodeList != null && !languageCodeList.isEmpty()) {
-            val de = ArrayList<String>()
+            val descList = ArrayList<String>()
             // Defaults come from the first language only while none is chosen, so an earlier pick
             // survives reopening the dialog. The code and desc lists share indices.
             if (defaultLanguageCode == "") {
@@ -373,7 +373,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
             if (defaultLanguageDesc == "") {
                 defaultLanguageDesc = languageDescList[0]
             }
-            de.addAll(languageDescList)
+            descList.addAll(languageDescList)
             findViewById<TextView>(R.id.languageText).text = defaultLanguageDesc
             languageRv.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
             languageRv.addItemDecoration(
@@ -384,7 +384,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
             )
             aiDubbingLanguageAdapter = AiDubbingLanguageAdapter(
                 this,
-                de,
+                descList,
                 defaultLanguageDesc
             )
             languageRv.setAdapter(aiDubbingLanguageAdapter)

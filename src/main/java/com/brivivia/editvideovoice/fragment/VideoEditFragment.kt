@@ -292,29 +292,29 @@ class VideoEditFragment : BaseFragment() {
         val faceSmile = HVEAIFaceSmile()
         var myProgressDialog = MyProgressDialog(requireContext()).apply { show() }
         faceSmile.process(imagePath, object : HVEAIProcessCallback<String> {
-            override fun onProgress(p0: Int) {
+            override fun onProgress(progress: Int) {
                 PictureThreadUtils.runOnUiThread {
-                    myProgressDialog.findViewById<ProgressBar>(R.id.progress_bar).progress = p0
-                    myProgressDialog.findViewById<TextView>(R.id.tv_progress).text = p0.toString() + "%"
+                    myProgressDialog.findViewById<ProgressBar>(R.id.progress_bar).progress = progress
+                    myProgressDialog.findViewById<TextView>(R.id.tv_progress).text = progress.toString() + "%"
                 }
             }
 
-            override fun onSuccess(p0: String) {
-                Log.e("fhxx", "p0--->" + p0)
+            override fun onSuccess(path: String) {
+                Log.e("fhxx", "p0--->" + path)
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
                     val intent = Intent(activity, PhotoDisposeActivity::class.java)
-                    intent.putExtra("path", p0)
+                    intent.putExtra("path", path)
                     intent.putExtra("isVideo", false)
                     startActivity(intent)
                 }
             }
 
-            override fun onError(p0: Int, p1: String) {
-                Log.e("fhxx", "errorMessage-->" + getErrorMessage(p0))
+            override fun onError(errorCode: Int, errorMessage: String) {
+                Log.e("fhxx", "errorMessage-->" + getErrorMessage(errorCode))
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
-                    ToastUtils.s(context, getErrorMessage(p0))
+                    ToastUtils.s(context, getErrorMessage(errorCode))
                 }
             }
 
@@ -362,30 +362,30 @@ class VideoEditFragment : BaseFragment() {
         val faceReenact = HVEAIFaceReenact()
         var myProgressDialog = MyProgressDialog(requireContext()).apply { show() }
         faceReenact.process(imagePath, object : HVEAIProcessCallback<String> {
-            override fun onProgress(p0: Int) {
-                Log.e("fhxx", "progress-->" + p0)
+            override fun onProgress(progress: Int) {
+                Log.e("fhxx", "progress-->" + progress)
                 PictureThreadUtils.runOnUiThread {
-                    myProgressDialog.findViewById<ProgressBar>(R.id.progress_bar).progress = p0
-                    myProgressDialog.findViewById<TextView>(R.id.tv_progress).text = p0.toString() + "%"
+                    myProgressDialog.findViewById<ProgressBar>(R.id.progress_bar).progress = progress
+                    myProgressDialog.findViewById<TextView>(R.id.tv_progress).text = progress.toString() + "%"
                 }
             }
 
-            override fun onSuccess(p0: String) {
-                Log.e("fhxx", "p0--->" + p0)
+            override fun onSuccess(path: String) {
+                Log.e("fhxx", "p0--->" + path)
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
                     val intent = Intent(activity, PhotoDisposeActivity::class.java)
-                    intent.putExtra("path", p0)
+                    intent.putExtra("path", path)
                     intent.putExtra("isVideo", true)
                     startActivity(intent)
                 }
             }
 
-            override fun onError(p0: Int, p1: String) {
-                Log.e("fhxx", "errorMessage-->" + getErrorMessage(p0))
+            override fun onError(errorCode: Int, errorMessage: String) {
+                Log.e("fhxx", "errorMessage-->" + getErrorMessage(errorCode))
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
-                    ToastUtils.s(context, getErrorMessage(p0))
+                    ToastUtils.s(context, getErrorMessage(errorCode))
                 }
             }
 
@@ -400,27 +400,27 @@ class VideoEditFragment : BaseFragment() {
         val aiColor = HVEAIColor()
         var myProgressDialog = MyProgressDialog(requireContext()).apply { show() }
         aiColor.process(imagePath, object : HVEAIProcessCallback<String> {
-            override fun onProgress(p0: Int) {
+            override fun onProgress(progress: Int) {
                 PictureThreadUtils.runOnUiThread {
-                    myProgressDialog.findViewById<ProgressBar>(R.id.progress_bar).progress = p0
-                    myProgressDialog.findViewById<TextView>(R.id.tv_progress).text = p0.toString() + "%"
+                    myProgressDialog.findViewById<ProgressBar>(R.id.progress_bar).progress = progress
+                    myProgressDialog.findViewById<TextView>(R.id.tv_progress).text = progress.toString() + "%"
                 }
             }
 
-            override fun onSuccess(p0: String) {
+            override fun onSuccess(path: String) {
                 myProgressDialog.dismiss()
-                Log.e("fhxx", "p0--->" + p0)
+                Log.e("fhxx", "p0--->" + path)
                 val intent = Intent(activity, PhotoDisposeActivity::class.java)
-                intent.putExtra("path", p0)
+                intent.putExtra("path", path)
                 intent.putExtra("isVideo", false)
                 startActivity(intent)
             }
 
-            override fun onError(p0: Int, p1: String) {
-                Log.e("fhxx", "errorMessage-->" + getErrorMessage(p0))
+            override fun onError(errorCode: Int, errorMessage: String) {
+                Log.e("fhxx", "errorMessage-->" + getErrorMessage(errorCode))
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
-                    ToastUtils.s(context, getErrorMessage(p0))
+                    ToastUtils.s(context, getErrorMessage(errorCode))
                 }
             }
 
