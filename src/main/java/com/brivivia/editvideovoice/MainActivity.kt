@@ -68,8 +68,8 @@ class MainActivity : BaseActivity() {
 
     override fun viewListener() {
 
-        navigation.setOnNavigationItemSelectedListener(mBottomNavigationView)
-        viewpager.addOnPageChangeListener(pageChageListener)
+        navigation.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener)
+        viewpager.addOnPageChangeListener(pageChangeListener)
 
 
     }
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
     /**
      * Returns false for any other id, so the tap is not shown as selected.
      */
-    val mBottomNavigationView = BottomNavigationView.OnNavigationItemSelectedListener { menuItem ->
+    val onNavigationItemSelectedListener = BottomNavigationView.OnNavigationItemSelectedListener { menuItem ->
         when (menuItem.itemId) {
             R.id.to_text -> {
                 viewpager.currentItem = 0
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity() {
         false
     }
 
-    val pageChageListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+    val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         // Mirrors swipes onto the bottom bar. Setting selectedItemId also fires the listener
         // above, which sets the page to this same index.

@@ -458,7 +458,7 @@ class AccountJobsTest {
 
         // the lookup is signed as the app signs it; any other signData is refused
         val time = System.currentTimeMillis()
-        fun lookup(sign: String) = URL(AppUrl.baseUrl + AppUrl.getNoWaterMakerUrl + "?url=http://x/a.mp4&timestamp=$time&signData=$sign").readText()
+        fun lookup(sign: String) = URL(AppUrl.baseUrl + AppUrl.getNoWaterMarkUrl + "?url=http://x/a.mp4&timestamp=$time&signData=$sign").readText()
         assertTrue(lookup(MD5Util.encrypt("timestamp=$time&secretKey=YOUR_SECRET_KEY")).startsWith("{\"status\":200"))
         assertTrue(lookup("0123456789abcdef0123456789abcdef").startsWith("{\"status\":403"))
         // a link the server cannot resolve leaves the screen as it was

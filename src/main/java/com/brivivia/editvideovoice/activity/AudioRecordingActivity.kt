@@ -37,7 +37,7 @@ class AudioRecordingActivity : BaseActivity() {
      * Flipped only after start() succeeds and inside stopRecordAudio, so it tracks the real
      * recorder state.
      */
-    var recordeBol = false //是否正在录音
+    var isRecording = false //是否正在录音
 
     //录音文件路径
     var outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).path + "/AudioEdit/recorde/"
@@ -57,7 +57,7 @@ class AudioRecordingActivity : BaseActivity() {
         //录音取消按钮事件
         tv_cancel!!.setOnClickListener(){
             //录音结束
-            if (recordeBol) {
+            if (isRecording) {
                 stopRecordAudio()
             }
             val intent = Intent(this, ListeningTestActivity::class.java)
@@ -77,7 +77,7 @@ class AudioRecordingActivity : BaseActivity() {
                         ToastUtils.s(this@AudioRecordingActivity, "请授权相关权限，否则无法正常使用")
                         return
                     }
-                    if (recordeBol) {
+                    if (isRecording) {
                         //录音完成
                         stopRecordAudio()
                     } else {
@@ -118,9 +118,9 @@ class AudioRecordingActivity : BaseActivity() {
         }
     }
 
-    fun selStatue() {
+    fun selStatus() {
         val message = Message()
-        if (recordeBol) {
+        if (isRecording) {
             image_start!!.setImageResource(R.mipmap.image_recorde_pause)
             tv_save!!.visibility = View.VISIBLE
             tv_cancel!!.visibility = View.VISIBLE
@@ -139,18 +139,17 @@ class AudioRecordingActivity : BaseActivity() {
      * Formats seconds as mm:ss, e.g. 9 -> "00:09", 75 -> "01:15", 3600 -> "60:00". Minutes are not
      * capped, so 6000 gives "100:00".
      */
-    fun intToStr(msg_what: Int): String {
-        var msg_what = msg_what
+    fun intToStr(seconds: Int): String {
         var str = ""
         val second: String
         val minute: String
-        if (msg_what < 10) {
-            str = "00:0$msg_what"
-        } else if (msg_what in 10..59) {
-            str = "00:$msg_what"
-        } else if (msg_what >= 60) {
-            second = (msg_what % 60).toString()
-            minute = (msg_what / 60).toString()
+        if (seconds < 10) {
+            str = "00:0$seconds"
+        } else if (seconds in 10..59) {
+            str = "00:$seconds"
+        } else if (seconds >= 60) {
+            second = (seconds % 60).toString()
+            minute = (seconds / 60).toString()
             val secondStr: String = if (second.toInt() < 10) {
                 "0$second"
             } else {
@@ -169,7 +168,7 @@ class AudioRecordingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Leaving while recording stops the recording and frees the microphone.
-        if (recordeBol) {
+        if (isRecording) {
             stopRecordAudio()
         }
         mHandler.removeCallbacksAndMessages(null)
@@ -190,8 +189,8 @@ class AudioRecordingActivity : BaseActivity() {
         try {
             recorder!!.prepare()
             recorder!!.start()
-            recordeBol = !recordeBol
-            selStatue()
+            isRecording = !isRecording
+            selStatus()
         } catch (e: IOException) {
             e.printStackTrace()
             // A recorder that could not be prepared is dropped, so no later stop runs on it.
@@ -215,8 +214,8 @@ class AudioRecordingActivity : BaseActivity() {
             recorder!!.reset()
             recorder!!.release()
             recorder = null
-            recordeBol = !recordeBol
-            selStatue()
+            isRecording = !isRecording
+            selStatus()
         }
     }
 }

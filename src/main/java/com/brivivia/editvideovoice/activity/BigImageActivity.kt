@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.activity_big_image.*
 
 class BigImageActivity : BaseActivity() {
-    var paht: String = ""
+    var path: String = ""
     override fun getLayoutId(): Int {
        return R.layout.activity_big_image
     }
@@ -29,8 +29,8 @@ class BigImageActivity : BaseActivity() {
         }
         tv_title.text = "查看大图"
         // The "paht" extra is required; if it is missing, the !! throws.
-        paht = intent.getStringExtra("paht")!!
-        Glide.with(this).load(paht).into(imageBig);
+        path = intent.getStringExtra("paht")!!
+        Glide.with(this).load(path).into(imageBig);
     }
 
     override fun viewListener() {

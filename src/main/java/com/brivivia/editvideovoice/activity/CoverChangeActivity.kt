@@ -64,8 +64,8 @@ class CoverChangeActivity : BaseActivity() {
     fun setRecycle(outFile: File) {
         val files = outFile.listFiles()
         mList.clear()
-        files.forEachIndexed { indexd, file ->
-            var mBean = CoverImageSelBean(indexd == 0, file.absolutePath)
+        files.forEachIndexed { index, file ->
+            var mBean = CoverImageSelBean(index == 0, file.absolutePath)
             mList.add(mBean)
         }
 
@@ -81,8 +81,8 @@ class CoverChangeActivity : BaseActivity() {
         coverImageAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Keeps exactly one item selected. sel is the index that addImageToVideo reads.
-                mList.forEachIndexed { ipotiong, coverImageSelBean ->
-                    mList[ipotiong].sel = ipotiong == position
+                mList.forEachIndexed { index, coverImageSelBean ->
+                    mList[index].sel = index == position
                 }
                 sel = position
                 Glide.with(this@CoverChangeActivity)

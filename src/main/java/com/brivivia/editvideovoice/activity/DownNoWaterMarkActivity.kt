@@ -68,7 +68,7 @@ class DownNoWaterMarkActivity : BaseActivity() {
                 return@setOnClickListener
             }
             loadingDialog!!.show()
-            GetNoWaterMakerUrl()
+            getNoWaterMarkUrl()
         }
 
         findViewById<ImageView>(R.id.image_back).setOnClickListener {
@@ -85,14 +85,14 @@ class DownNoWaterMarkActivity : BaseActivity() {
 
 
     //获取去水印视频地址
-    fun GetNoWaterMakerUrl() {
+    fun getNoWaterMarkUrl() {
         // The same timestamp must go into both the signature and the timestamp parameter. Reading
         // the clock twice could make them disagree.
         val time = System.currentTimeMillis()
         val encrypt = MD5Util.encrypt(
             "timestamp=" + time + "&secretKey=YOUR_SECRET_KEY"
         )
-        EasyHttp.get(AppUrl.getNoWaterMakerUrl)
+        EasyHttp.get(AppUrl.getNoWaterMarkUrl)
             .headers(Constant.headers(this))
             .params("url", findViewById<EditText>(R.id.et_url).text.toString())
             .params("timestamp", time.toString() + "")

@@ -189,17 +189,17 @@ class FadeInOutActivity : BaseActivity() {
         // The extension is taken after the last dot and kept for the output file. A path without a
         // dot is treated as mp3. The check is case-sensitive, so "MP3" is rejected.
         val lastIndexOf = path.lastIndexOf(".")
-        var covertName = "mp3"
+        var extension = "mp3"
         if (lastIndexOf > -1) {
-            covertName = path.substring(lastIndexOf + 1)
+            extension = path.substring(lastIndexOf + 1)
         }
-        if (covertName == "mp3") {
+        if (extension == "mp3") {
             progressDialog!!.show()
             // 参数逐个传入,路径中含空格时不会被拆开
             val s = arrayOf(
                 "ffmpeg", "-i", path, "-filter",
                 "afade=t=in:ss=0:d=$inTime,afade=t=out:st=${(totalTime - outTime)}:d=$outTime",
-                "$outputPathHy${System.currentTimeMillis()}.$covertName"
+                "$outputPathHy${System.currentTimeMillis()}.$extension"
             )
             // The fade-out starts at totalTime - outTime and lasts outTime: with 120 s total and
             // outTime 10, it runs from 110 s to 120 s. The fade-in starts at 0 and lasts inTime,

@@ -29,7 +29,7 @@ class ListeningTestActivity : BaseActivity() {
 
     var timer: Timer? = null
     var mediaPlayer: MediaPlayer? = null
-    private var isSeekbarChaning = false
+    private var isSeekBarChanging = false
     var path = ""
 
     override fun isEvent() = false
@@ -103,11 +103,11 @@ class ListeningTestActivity : BaseActivity() {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                isSeekbarChaning = true
+                isSeekBarChanging = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                isSeekbarChaning = false
+                isSeekBarChanging = false
                 // The seek happens only when the drag ends; progress is already in milliseconds.
                 mediaPlayer!!.seekTo(seek_bar.progress)
                 tv_now_time.text = FileUtils.intToStr(mediaPlayer?.currentPosition!! / 1000)

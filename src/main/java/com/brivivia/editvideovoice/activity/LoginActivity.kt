@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity() {
         // toast.
         ll_login.setOnClickListener {
             if (isAgree) {
-                WxLoginUtil.longinWx()
+                WxLoginUtil.loginWx()
             } else ToastUtils.s(this, "请先同意")
         }
         tv_yhxy.setOnClickListener {

@@ -45,7 +45,7 @@ class SegmentationActivity : BaseActivity() {
     var format: String = ""
     var mediaPlayer: MediaPlayer? = null
     var timer: Timer? = null
-    private var isSeekbarChaning = false
+    private var isSeekBarChanging = false
     var startMM = 0
     var startSS = 0
     var endMM = 0
@@ -152,11 +152,11 @@ class SegmentationActivity : BaseActivity() {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                isSeekbarChaning = true
+                isSeekBarChanging = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                isSeekbarChaning = false
+                isSeekBarChanging = false
                 // Moves playback to where the thumb was released, in milliseconds.
                 mediaPlayer!!.seekTo(findViewById<SeekBar>(R.id.seek_bar).progress)
                 findViewById<TextView>(R.id.tv_now_time).text =

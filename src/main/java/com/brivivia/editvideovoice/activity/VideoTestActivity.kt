@@ -58,7 +58,7 @@ class VideoTestActivity : BaseActivity() {
         findViewById<ImageView>(R.id.image_right).setImageResource(R.mipmap.image_voice_share)
         // The player must exist before the surface callback is added, because surfaceCreated
         // dereferences it.
-        initMediaPalyer()
+        initMediaPlayer()
         initSurfaceviewStateListener()
         val duration = FileUtils.getDuration(path)
         // Throws if getDuration returns null.
@@ -93,7 +93,7 @@ class VideoTestActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_now_time).text = FileUtils.intToStr(mMediaPlayer!!.currentPosition / 1000)
             }
         })
-        // Requires the player created by initMediaPalyer in initData.
+        // Requires the player created by initMediaPlayer in initData.
         mMediaPlayer!!.setOnCompletionListener {
             findViewById<ImageView>(R.id.start_and_stop).setImageResource(R.mipmap.icon_start_little)
         }
@@ -149,7 +149,7 @@ class VideoTestActivity : BaseActivity() {
     /**
      * 初始化mediaplayer
      */
-    private fun initMediaPalyer() {
+    private fun initMediaPlayer() {
         mMediaPlayer = MediaPlayer()
     }
 

@@ -620,23 +620,23 @@ class VoiceChooseActivity : BaseActivity() {
             return
         }
         Log.e("fhxx", "allSame-->${allSame}")
-        var merGerStr = ""
+        var mergeStr = ""
         // Selected paths are joined with "|" in list order for ffmpeg's concat protocol, e.g.
         // "concat:/a.mp3|/b.mp3". "-acodec copy" copies the audio as is, which is why mixed
         // formats are refused.
         for (i in voiceNativeList.indices) {
             if (voiceNativeList[i].sel!!) {
-                merGerStr = if (merGerStr == "") {
+                mergeStr = if (mergeStr == "") {
                     voiceNativeList[i].path!!
                 } else {
-                    "$merGerStr|${voiceNativeList[i].path!!}"
+                    "$mergeStr|${voiceNativeList[i].path!!}"
                 }
             }
         }
-        Log.e("fhxx", "merGerStr-->$merGerStr")
+        Log.e("fhxx", "mergeStr-->$mergeStr")
         // The output is named by the current time in milliseconds. -y lets ffmpeg overwrite a file
         // of the same name without asking.
-        val commandLine = arrayOf("ffmpeg", "-y", "-i", "concat:${merGerStr}", "-acodec", "copy",
+        val commandLine = arrayOf("ffmpeg", "-y", "-i", "concat:${mergeStr}", "-acodec", "copy",
             "$outputPathHb${System.currentTimeMillis()}.mp3")
         showProgress()
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandLine)

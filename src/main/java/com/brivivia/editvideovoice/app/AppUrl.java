@@ -14,7 +14,7 @@ public class AppUrl {
     public static final String payGetProductList = "api/pay/products";
     public static final String payIndex = "api/pay/wechat";
     public static final String payAliIndex = "api/pay/alipay";
-    public static final String getNoWaterMakerUrl = "api/video/nowatermark";
+    public static final String getNoWaterMarkUrl = "api/video/nowatermark";
     public static final String homeAppleVip = "api/vip/apply";
 
     public static String getMyAccountLogoff() {

@@ -46,7 +46,7 @@ class MineFragment : BaseFragment() {
      * The adapter is built over mData at construction; initData refills that list and then
      * notifies the adapter.
      */
-    var mAdatper: MineItemAdapter = MineItemAdapter(mData)
+    var mAdapter: MineItemAdapter = MineItemAdapter(mData)
     var gson: Gson = Gson()
     var fromJsonData: DataUserInfo? = null
     /**
@@ -87,14 +87,14 @@ class MineFragment : BaseFragment() {
             }
         requireView().findViewById<RecyclerView>(R.id.recycle_mine).layoutManager =
             linearLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.recycle_mine).adapter = mAdatper
+        requireView().findViewById<RecyclerView>(R.id.recycle_mine).adapter = mAdapter
         mData.add(MineItemBean(R.mipmap.icon_mine_yjfk, "意见反馈"))
         mData.add(MineItemBean(R.mipmap.icon_mine_cjwt, "常见问题"))
         mData.add(MineItemBean(R.mipmap.icon_mine_lxkf, "联系客服"))
         mData.add(MineItemBean(R.mipmap.icon_mine_gghp, "给个好评"))
         mData.add(MineItemBean(R.mipmap.icon_mine_gywm, "关于我们"))
         mData.add(MineItemBean(R.mipmap.icon_mine_yysz, "应用设置"))
-        mAdatper.notifyDataSetChanged()
+        mAdapter.notifyDataSetChanged()
 
         getUserInfo()
     }
@@ -113,7 +113,7 @@ class MineFragment : BaseFragment() {
 
         // Rows are matched by title text, so these strings must equal those added in initData. A
         // title that matches no branch does nothing.
-        mAdatper.setOnItemClickListener { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             when (mData[position].title) {
                 "关于我们" -> {
                     startActivity(Intent(context, AboutActivity::class.java))

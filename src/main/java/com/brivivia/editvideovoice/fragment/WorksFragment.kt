@@ -303,11 +303,11 @@ class WorksFragment : BaseFragment() {
     /**
      * Builds the new path the same way as the rename dialog: directory, new name, old extension.
      */
-    fun chageFileName(filePath: String, reName: String): Boolean {
+    fun changeFileName(filePath: String, newName: String): Boolean {
         val oldFile = File(filePath)
         val dirPath = filePath.substring(0, filePath.lastIndexOf("/") + 1)
-        val fileTyle = filePath.substring(filePath.lastIndexOf("."), filePath.length)
-        val newPath = "$dirPath$reName$fileTyle"
+        val extension = filePath.substring(filePath.lastIndexOf("."), filePath.length)
+        val newPath = "$dirPath$newName$extension"
         return !File(newPath).exists() && oldFile.renameTo(File(newPath))
     }
 

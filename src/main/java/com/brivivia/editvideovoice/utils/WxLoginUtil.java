@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WxLoginUtil {
 
-    public static void longinWx() {
+    public static void loginWx() {
         IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.instance, Constant.WEIXIN_KEY);
         api.registerApp(Constant.WEIXIN_KEY);
         SendAuth.Req req = new SendAuth.Req();
