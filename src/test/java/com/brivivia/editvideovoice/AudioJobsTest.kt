@@ -276,7 +276,7 @@ class AudioJobsTest {
         ShadowAudioTrack.addAudioDataListener(listener)
         a.findViewById<View>(R.id.ll_play).performClick()
         val dir = FileUtil.getAudioFormatStorageDirectory(app)
-        val playWav = File(dir, a.temp.keys.single() + ".wav")
+        val playWav = File(dir, a.taskTexts.keys.single() + ".wav")
         waitFor(60) { played.get() > 0 && playWav.length() == played.get() + 44L }
         ShadowAudioTrack.removeAudioDataListener(listener)
 
@@ -284,7 +284,7 @@ class AudioJobsTest {
         assertEquals("合成中", text(a, R.id.tv_add))
         waitFor(60) { text(a, R.id.tv_add) == "开始合成" }
         val wav = File(ShadowToast.getTextOfLatestToast())
-        assertEquals(File(dir, a.temp.keys.single { it + ".wav" != playWav.name } + ".wav"), wav)
+        assertEquals(File(dir, a.taskTexts.keys.single { it + ".wav" != playWav.name } + ".wav"), wav)
         assertEquals("pcm_s16le,16000,1", probe(wav, "stream=codec_name,sample_rate,channels"))
         // as long as espeak-ng's own reading of the text
         val ref = File(wav.parent, "ref.wav")
@@ -371,7 +371,7 @@ class AudioJobsTest {
             assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
         }
         assertEquals("开始合成", text(a, R.id.tv_add))
-        assertTrue(a.temp.isEmpty())
+        assertTrue(a.taskTexts.isEmpty())
     }
 
     /** The list takes sounds with names under three letters; a list read before access is granted is read again after. */

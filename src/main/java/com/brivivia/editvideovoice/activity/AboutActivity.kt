@@ -28,18 +28,18 @@ class AboutActivity : BaseActivity() {
         // Both links open WebViewActivity with "title" and "url" extras. The url is AppUrl.baseUrl
         // followed by a path constant.
         ll_yszc.setOnClickListener{
-            var longIntent = Intent()
-            longIntent.setClass(this, WebViewActivity::class.java)
-            longIntent.putExtra("title", "隐私政策")
-            longIntent.putExtra("url", AppUrl.baseUrl + Constant.YSXY_URL)
-            startActivity(longIntent)
+            var intent = Intent()
+            intent.setClass(this, WebViewActivity::class.java)
+            intent.putExtra("title", "隐私政策")
+            intent.putExtra("url", AppUrl.baseUrl + Constant.YSXY_URL)
+            startActivity(intent)
         }
         ll_yhxy.setOnClickListener{
-            var longIntent = Intent()
-            longIntent.setClass(this, WebViewActivity::class.java)
-            longIntent.putExtra("title", "用户协议")
-            longIntent.putExtra("url", AppUrl.baseUrl + Constant.YHXY_URL)
-            startActivity(longIntent)
+            var intent = Intent()
+            intent.setClass(this, WebViewActivity::class.java)
+            intent.putExtra("title", "用户协议")
+            intent.putExtra("url", AppUrl.baseUrl + Constant.YHXY_URL)
+            startActivity(intent)
         }
     }
 }

@@ -143,16 +143,16 @@ class CoverChangeActivity : BaseActivity() {
         loadingDialog!!.show()
         // The output keeps the source extension, for example "/x/a.mov" gives "mov". A path with
         // no dot falls back to mp4.
-        var ts = path.lastIndexOf(".")
-        var ty = "mp4"
-        if (ts > -1) {
-            ty = path.substring(ts + 1)
+        var index = path.lastIndexOf(".")
+        var type = "mp4"
+        if (index > -1) {
+            type = path.substring(index + 1)
         }
         // -map 0 keeps every stream of the video, and -map 1 adds the chosen frame. -c copy avoids
         // re-encoding. The second video stream, the image, is encoded as png and marked
         // attached_pic so players show it as the cover.
         var cmdline = arrayOf("ffmpeg", "-i", path, "-i", mList[sel].path, "-map", "0", "-map", "1", "-c", "copy", "-c:v:1", "png",
-            "-disposition:v:1", "attached_pic", "$outputPathCover${System.currentTimeMillis()}.$ty")
+            "-disposition:v:1", "attached_pic", "$outputPathCover${System.currentTimeMillis()}.$type")
         Log.e("fhxx", "text->" + cmdline.joinToString(" "))
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdline).subscribe(object : RxFFmpegSubscriber() {
 

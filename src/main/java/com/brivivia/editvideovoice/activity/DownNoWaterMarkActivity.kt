@@ -123,14 +123,14 @@ class DownNoWaterMarkActivity : BaseActivity() {
     }
 
     //下载
-    fun download(videobean: String?, title: String) {
+    fun download(videoUrl: String?, title: String) {
         // An empty URL quietly skips the download.
-        if (videobean!!.length > 0) {
+        if (videoUrl!!.length > 0) {
             val file = File(outputPathQsy)
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val request = DownloadManager.Request(Uri.parse(videobean))
+            val request = DownloadManager.Request(Uri.parse(videoUrl))
             request.setAllowedOverRoaming(false)
             //允许媒体扫描，根据下载的文件类型被加入相册、音乐等媒体库
             request.allowScanningByMediaScanner()

@@ -146,8 +146,8 @@ class FadeInOutActivity : BaseActivity() {
             ) {
                 // Shows the player's position, not the slider's. While dragging, the label keeps
                 // the playback time until the thumb is released.
-                val i = mediaPlayer!!.currentPosition
-                tv_now_time.text = FileUtils.intToStr(i / 1000)
+                val position = mediaPlayer!!.currentPosition
+                tv_now_time.text = FileUtils.intToStr(position / 1000)
 
             }
 
@@ -188,15 +188,15 @@ class FadeInOutActivity : BaseActivity() {
     fun fade() {
         // The extension is taken after the last dot and kept for the output file. A path without a
         // dot is treated as mp3. The check is case-sensitive, so "MP3" is rejected.
-        val lastIndexOf = path.lastIndexOf(".")
+        val dotIndex = path.lastIndexOf(".")
         var extension = "mp3"
-        if (lastIndexOf > -1) {
-            extension = path.substring(lastIndexOf + 1)
+        if (dotIndex > -1) {
+            extension = path.substring(dotIndex + 1)
         }
         if (extension == "mp3") {
             progressDialog!!.show()
             // 参数逐个传入,路径中含空格时不会被拆开
-            val s = arrayOf(
+            val commands = arrayOf(
                 "ffmpeg", "-i", path, "-filter",
                 "afade=t=in:ss=0:d=$inTime,afade=t=out:st=${(totalTime - outTime)}:d=$outTime",
                 "$outputPathHy${System.currentTimeMillis()}.$extension"
@@ -205,7 +205,7 @@ class FadeInOutActivity : BaseActivity() {
             // outTime 10, it runs from 110 s to 120 s. The fade-in starts at 0 and lasts inTime,
             // so 0 means no fade-in.
             RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(s)
+                .runCommandRxJava(commands)
                 .subscribe(object : RxFFmpegSubscriber() {
                     override fun onFinish() {
                         progressDialog!!.dismiss()

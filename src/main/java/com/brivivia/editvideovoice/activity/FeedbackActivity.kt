@@ -131,31 +131,31 @@ class FeedbackActivity : BaseActivity() {
         }
         // LinkedHashMap keeps insertion order, so the JSON fields come out in the order they are
         // added below.
-        val jsonObject = LinkedHashMap<String, String>()
-        jsonObject["infor"] = et_advice.text.toString()
+        val params = LinkedHashMap<String, String>()
+        params["infor"] = et_advice.text.toString()
         when (feedType) {
             1 -> {
-                jsonObject["type"] = "BUG"
+                params["type"] = "BUG"
             }
             2 -> {
-                jsonObject["type"] = "建议"
+                params["type"] = "建议"
             }
             3 -> {
-                jsonObject["type"] = "其他"
+                params["type"] = "其他"
             }
         }
         if (et_phone.text.length > 0) {
-            jsonObject["user_phone"] = et_phone.text.toString()
+            params["user_phone"] = et_phone.text.toString()
         }
 
         if (imageUp.length > 0) {
             // The uploaded image URL is sent under the "sys_version" key.
-            jsonObject["sys_version"] = imageUp
+            params["sys_version"] = imageUp
         }
-        jsonObject["app_version"] = resources.getString(R.string.app_version_name)
+        params["app_version"] = resources.getString(R.string.app_version_name)
         // The brand is read back from the label filled in initData.
-        jsonObject["brand"] = tv_system_version.text.toString()
-        val json = JSONObject(jsonObject as Map<*, *>)
+        params["brand"] = tv_system_version.text.toString()
+        val json = JSONObject(params as Map<*, *>)
         EasyHttp.post(AppUrl.homeFeedBack)
             .upJson(json.toString()).execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {

@@ -133,8 +133,8 @@ class ListeningTestActivity : BaseActivity() {
             intent.action = Intent.ACTION_SEND
             intent.type = "audio/*"
             intent.putExtra(Intent.EXTRA_STREAM, uri)
-            val intent4 = Intent.createChooser(intent, "分享到")
-            startActivity(intent4)
+            val chooser = Intent.createChooser(intent, "分享到")
+            startActivity(chooser)
         }
     }
 

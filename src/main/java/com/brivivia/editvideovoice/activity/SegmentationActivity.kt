@@ -256,20 +256,20 @@ class SegmentationActivity : BaseActivity() {
                 startTime,
                 endTime
             ) {
-                var audioB = audioAsset!!.audioList
+                var volumes = audioAsset!!.audioList
                 // The volume callback may not run on the main thread, so the view work is posted
                 // to the UI thread.
                 runOnUiThread {
                     //音频显示数据
-                    voiceBSize = audioB.size
-                    for (i in audioB.indices) {
+                    voiceBSize = volumes.size
+                    for (i in volumes.indices) {
                         // Each volume value is doubled before it is drawn.
-                        findViewById<RecorderWaveView>(R.id.recorderWaveView).a(audioB[i].volume * 2)
+                        findViewById<RecorderWaveView>(R.id.recorderWaveView).a(volumes[i].volume * 2)
                     }
-                    Log.e("fhxx", audioB.toString())
+                    Log.e("fhxx", volumes.toString())
                 }
 
-                Log.d("audioVolumeObject", "" + audioB.size)
+                Log.d("audioVolumeObject", "" + volumes.size)
             }
             return null
         }

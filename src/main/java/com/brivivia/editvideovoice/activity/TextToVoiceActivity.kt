@@ -53,7 +53,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
     private var isSpeechNoPreview: Boolean = false
     private var isSaveSpeechToFile: Boolean = true
     var AUDIO_PATH: String? = null
-    val temp: HashMap<String, String> = HashMap()
+    val taskTexts: HashMap<String, String> = HashMap()
     private var speakerList: List<HAEAiDubbingSpeaker>? = null
 
 
@@ -234,8 +234,8 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
                     content,
                     aiMode
                 )
-                // temp keeps the submitted text under the id returned by speak().
-                temp[taskID] = content
+                // taskTexts keeps the submitted text under the id returned by speak().
+                taskTexts[taskID] = content
             }
         }
         //点击保存按钮
@@ -265,7 +265,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
                 isSpeechNoPreview = true
                 initAiDubbing(generateConfig())
                 val taskID = mEngine!!.speak(content, aiMode)
-                temp[taskID] = content
+                taskTexts[taskID] = content
             }
         }
         //输入内容 动态显示个数

@@ -660,8 +660,8 @@ class VideoListActivity : BaseActivity() {
                         if (deleteFile.exists()) {
                             var files = deleteFile.listFiles()
                             if (files!!.isNotEmpty()) {
-                                for (i in files) {
-                                    i.delete()
+                                for (file in files) {
+                                    file.delete()
                                 }
                             }
                         }

@@ -170,13 +170,13 @@ class VoiceChooseActivity : BaseActivity() {
             startActivity(intent)
         }
         voiceNativeAdapter.addChildClickViewIds(R.id.tv_voice_type, R.id.image_choose)
-        voiceNativeAdapter.setOnItemChildClickListener { adapter, view, i ->
+        voiceNativeAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.image_choose -> {
                     // intChooseSize must stay equal to the number of rows with sel == true. Merge
                     // and mix trust this counter and do not recount. A null sel throws here.
-                    if (voiceNativeList[i].sel!!) {
-                        voiceNativeList[i].sel = false
+                    if (voiceNativeList[position].sel!!) {
+                        voiceNativeList[position].sel = false
                         intChooseSize -= 1
                     } else {
                         // Mix mode is capped at two because the amix filter is built with
@@ -185,7 +185,7 @@ class VoiceChooseActivity : BaseActivity() {
                             ToastUtils.s(this, "最多只能选两个")
                             return@setOnItemChildClickListener
                         }
-                        voiceNativeList[i].sel = true
+                        voiceNativeList[position].sel = true
                         intChooseSize += 1
                     }
 
@@ -198,7 +198,7 @@ class VoiceChooseActivity : BaseActivity() {
                             // filePath is a field. It must be set before the dialog opens, because
                             // getOrgName and realLocalDivideAudio read it later from the dialog
                             // callback.
-                            filePath = voiceNativeList[i].path!!
+                            filePath = voiceNativeList[position].path!!
                             val listDialog = ListDialog(this)
                             listDialog.setData(bsList)
                             listDialog.setTitle("变声类型")
@@ -246,7 +246,7 @@ class VoiceChooseActivity : BaseActivity() {
                             })
                         }
                         "人声提取" -> {
-                            filePath = voiceNativeList[i].path!!
+                            filePath = voiceNativeList[position].path!!
                             // Cleared first so each separation run asks for exactly the one track
                             // picked below.
                             localInstruments.clear()
@@ -291,48 +291,48 @@ class VoiceChooseActivity : BaseActivity() {
                                 }
 
                                 override fun onSure(sel: String) {
-                                    val filePath = voiceNativeList[i].path!!
+                                    val filePath = voiceNativeList[position].path!!
                                     Log.e("fhxx", "filePath-->$filePath")
-                                    // For "/sdcard/Music/a.mp3" and sel "wav", s is "/a" (it keeps
+                                    // For "/sdcard/Music/a.mp3" and sel "wav", slashName is "/a" (it keeps
                                     // the leading slash), so the target is "<format dir>/a.wav".
                                     // The path needs a "." after its last "/", or substring
                                     // throws.
-                                    val integer1 = filePath.lastIndexOf("/")
-                                    val integer = filePath.lastIndexOf(".")
-                                    val s = filePath.substring(integer1, integer)
-                                    val format = FileUtil.getAudioFormatStorageDirectory(
+                                    val slashIndex = filePath.lastIndexOf("/")
+                                    val dotIndex = filePath.lastIndexOf(".")
+                                    val slashName = filePath.substring(slashIndex, dotIndex)
+                                    val targetPath = FileUtil.getAudioFormatStorageDirectory(
                                         this@VoiceChooseActivity
-                                    ) + s + "." + sel
-                                    transformAudio(filePath, format)
+                                    ) + slashName + "." + sel
+                                    transformAudio(filePath, targetPath)
                                     listDialog.dismiss()
                                 }
                             })
                         }
                         "淡入淡出" -> {
                             val intent = Intent(this, FadeInOutActivity::class.java)
-                            intent.putExtra("path", voiceNativeList[i].path!!)
+                            intent.putExtra("path", voiceNativeList[position].path!!)
                             startActivity(intent)
                         }
                         "音频倒放" -> {
                             // FLAC files are rejected here and for splitting before any work
                             // starts.
-                            if (voiceNativeList[i].path!!.endsWith("flac")) {
+                            if (voiceNativeList[position].path!!.endsWith("flac")) {
                                 ToastUtils.s(this, "暂不支持改格式倒放")
                                 return@setOnItemChildClickListener
                             }
                             reverseAudio(
-                                voiceNativeList[i].path!!,
-                                voiceNativeList[i].song!!,
-                                "倒放${voiceNativeList[i].song!!}"
+                                voiceNativeList[position].path!!,
+                                voiceNativeList[position].song!!,
+                                "倒放${voiceNativeList[position].song!!}"
                             )
                         }
                         "音频分割" -> {
-                            if (voiceNativeList[i].path!!.endsWith("flac")) {
+                            if (voiceNativeList[position].path!!.endsWith("flac")) {
                                 ToastUtils.s(this, "暂不支持改格式分割")
                                 return@setOnItemChildClickListener
                             }
                             val intent = Intent(this, SegmentationActivity::class.java)
-                            intent.putExtra("path", voiceNativeList[i].path!!)
+                            intent.putExtra("path", voiceNativeList[position].path!!)
                             startActivity(intent)
                         }
                     }
@@ -554,15 +554,15 @@ class VoiceChooseActivity : BaseActivity() {
      * result is never null.
      */
     private fun getOrgName(): String? {
-        val lastIndexOf = filePath.lastIndexOf("/")
-        var fileName: String? = if (lastIndexOf > -1) {
-            filePath.substring(lastIndexOf + 1)
+        val slashIndex = filePath.lastIndexOf("/")
+        var fileName: String? = if (slashIndex > -1) {
+            filePath.substring(slashIndex + 1)
         } else {
             "fileApi"
         }
-        val i = fileName!!.lastIndexOf(".")
-        fileName = if (i > -1) {
-            fileName.substring(0, i)
+        val dotIndex = fileName!!.lastIndexOf(".")
+        fileName = if (dotIndex > -1) {
+            fileName.substring(0, dotIndex)
         } else fileName
         return fileName
     }

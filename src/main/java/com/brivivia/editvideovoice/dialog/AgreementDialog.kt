@@ -35,11 +35,11 @@ class AgreementDialog(context: Context) : BaseDialog(context, R.style.replayDial
      * or 》 the indexes are -1 and setSpan throws.
      */
     override fun initView() {
-        val start1Index1 = remind.indexOf("《", 0)
-        val end1Index1 = remind.lastIndexOf("《")
-        val start1Index2 = remind.indexOf("》", 0)
-        val end1Index2 = remind.lastIndexOf("》")
-        Log.e("fhxx", "${start1Index1}<--->${end1Index1}\n${start1Index2}<--->${end1Index2}")
+        val agreementStart = remind.indexOf("《", 0)
+        val privacyStart = remind.lastIndexOf("《")
+        val agreementEnd = remind.indexOf("》", 0)
+        val privacyEnd = remind.lastIndexOf("》")
+        Log.e("fhxx", "${agreementStart}<--->${privacyStart}\n${agreementEnd}<--->${privacyEnd}")
 
         val ssb = SpannableString(remind)
         // The end is the 》 index plus one because span ends are exclusive. The span therefore
@@ -58,7 +58,7 @@ class AgreementDialog(context: Context) : BaseDialog(context, R.style.replayDial
                 ds.isUnderlineText = false
             }
 
-        }, start1Index1, start1Index2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, agreementStart, agreementEnd + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -73,7 +73,7 @@ class AgreementDialog(context: Context) : BaseDialog(context, R.style.replayDial
                 ds.color = context.resources.getColor(R.color.main_red)
                 ds.isUnderlineText = false
             }
-        }, end1Index1, end1Index2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacyStart, privacyEnd + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // LinkMovementMethod is what lets the ClickableSpans receive taps.
         findViewById<TextView>(R.id.tv_msg).movementMethod = LinkMovementMethod.getInstance()

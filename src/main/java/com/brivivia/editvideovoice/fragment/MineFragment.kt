@@ -129,8 +129,8 @@ class MineFragment : BaseFragment() {
                 }
                 "给个好评" -> {
                     // The app name, not the package name, is passed as the market search query.
-                    val string = requireContext().resources.getString(R.string.app_name)
-                    openApplicationMarket(string)
+                    val appName = requireContext().resources.getString(R.string.app_name)
+                    openApplicationMarket(appName)
                 }
                 "联系客服" -> {
                     ContactUsDialog(requireContext()).show()
@@ -181,13 +181,13 @@ class MineFragment : BaseFragment() {
         })
     }
 
-    private fun openApplicationMarket(packageName: String) {
+    private fun openApplicationMarket(appName: String) {
         // If no installed app handles the market: scheme, startActivity throws. The catch turns
         // that into a toast.
         try {
-            val str = "market://search?q=$packageName"
+            val marketUri = "market://search?q=$appName"
             val intent = Intent("android.intent.action.VIEW")
-            intent.data = Uri.parse(str)
+            intent.data = Uri.parse(marketUri)
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -197,10 +197,10 @@ class WorksFragment : BaseFragment() {
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
                     if (selType == 1) {
-                        var str = workList[position].path
+                        var filePath = workList[position].path
                         // Takes the last three characters, e.g. "/DCIM/VideoEdit/a.gif" gives
                         // "gif"; a path shorter than three characters throws.
-                        var geshi = str!!.substring(str.length - 3, str.length)
+                        var geshi = filePath!!.substring(filePath.length - 3, filePath.length)
                         if (geshi == "gif") {
                             shareIntent.type = "image/*"
                         } else {

@@ -80,14 +80,14 @@ public class MusicUtils {
         }
         Collections.sort(songBeanList, new Comparator<SongBean>() {
             @Override
-            public int compare(SongBean songBean, SongBean t1) {
+            public int compare(SongBean first, SongBean second) {
                 // The sign of the difference is used rather than casting the long to int, which
                 // could overflow.
-                long i = songBean.getChangeData() - t1.getChangeData();
-                if (i > 0) {
+                long diff = first.getChangeData() - second.getChangeData();
+                if (diff > 0) {
                     return -1;
                 }
-                if (i < 0) {
+                if (diff < 0) {
                     return 1;
                 }
                 return 0;
@@ -112,12 +112,11 @@ public class MusicUtils {
         }
     }
 
-    public static String longToData(Long log) {
+    public static String longToData(Long millis) {
         //参数1为格式模板，如“yyyy年MM月dd日 HH:mm:ss” 其中 yyyy表示年份 MM表示月份 dd表示日期 ，HH:MM:ss分别表示时分秒
         SimpleDateFormat sd = new SimpleDateFormat("MM-dd HH:mm");
-        //log为传入的Long类型的值，返回格式化后的日期字符串。
-        String date = sd.format(new Date(log));
-        return date;
+        //millis为传入的Long类型的值，返回格式化后的日期字符串。
+        return sd.format(new Date(millis));
     }
 
     /**
