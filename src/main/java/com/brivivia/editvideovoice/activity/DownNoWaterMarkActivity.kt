@@ -95,7 +95,7 @@ class DownNoWaterMarkActivity : BaseActivity() {
         EasyHttp.get(AppUrl.getNoWaterMarkUrl)
             .headers(Constant.headers(this))
             .params("url", findViewById<EditText>(R.id.et_url).text.toString())
-            .params("timestamp", time.toString() + "")
+            .params("timestamp", time.toString())
             .params("signData", encrypt)
             .execute(object : SimpleCallBack<String>() {
                 // On failure the dialog closes and the error is shown. Any earlier result and its

@@ -58,7 +58,7 @@ class FadeInOutActivity : BaseActivity() {
         // Duration in whole seconds, truncated by integer division: 125400 ms gives 125. Both fade
         // sliders are capped at this value, so each fade length stays within the track.
         totalTime = mediaPlayer!!.getDuration() / 1000
-        tv_total_time.text = "${FileUtils.intToStr(totalTime)}"
+        tv_total_time.text = FileUtils.intToStr(totalTime)
         seek_bar_in.max = totalTime
         seek_bar_out.max = totalTime
     }

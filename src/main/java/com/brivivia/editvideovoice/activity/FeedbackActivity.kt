@@ -155,7 +155,7 @@ class FeedbackActivity : BaseActivity() {
         params["app_version"] = resources.getString(R.string.app_version_name)
         // The brand is read back from the label filled in initData.
         params["brand"] = tv_system_version.text.toString()
-        val json = JSONObject(params as Map<*, *>)
+        val json = JSONObject(params)
         EasyHttp.post(AppUrl.homeFeedBack)
             .upJson(json.toString()).execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {

@@ -64,7 +64,7 @@ class ListeningTestActivity : BaseActivity() {
             "fhxx",
             totalTime.toString() + "=======" + FileUtils.intToStr(totalTime)
         )
-        tv_total_time.text = FileUtils.intToStr(totalTime).toString()
+        tv_total_time.text = FileUtils.intToStr(totalTime)
     }
 
     override fun viewListener() {

@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity() {
         params["code"] = code
         params["device_brand"] = PhoneInfoUtils.getBrand()
         params["device_id"] = PhoneInfoUtils.getAndroidId(this)
-        params["device_info"] = PhoneInfoUtils.getPhoneInfoCertain(this).toString()
+        params["device_info"] = PhoneInfoUtils.getPhoneInfoCertain(this)
         params["user_from"] = "Android"
         val jsonobject = JSONObject(params)
         EasyHttp.post(AppUrl.wxLoginUrl)

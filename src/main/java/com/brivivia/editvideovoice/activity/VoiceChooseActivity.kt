@@ -104,7 +104,7 @@ class VoiceChooseActivity : BaseActivity() {
     override fun initData() {
         permission()
         if (!SPUtil.getBoolean(this, "appIsVip", false)) {
-            BannerUtils.Inst().Init(this, findViewById<View>(R.id.frameLayoutBanner) as FrameLayout, "YOUR_BANNER_AD_ID")
+            BannerUtils.Inst().Init(this, findViewById<FrameLayout>(R.id.frameLayoutBanner), "YOUR_BANNER_AD_ID")
         } else {
             findViewById<FrameLayout>(R.id.frameLayoutBanner).visibility = View.GONE
         }

@@ -2,7 +2,6 @@ package com.brivivia.editvideovoice.adapter
 
 import android.media.MediaPlayer
 import android.widget.ImageView
-import android.widget.LinearLayout
 
 import com.brivivia.editvideovoice.R
 import com.brivivia.editvideovoice.bean.SongBean
@@ -38,7 +37,6 @@ class NewFileAdapter(mData: MutableList<SongBean>) : BaseQuickAdapter<SongBean, 
             }
             2 -> icon.setImageResource(R.mipmap.icon_voice_start)
         }
-        val llBottom = holder.getView<LinearLayout>(R.id.ll_bottom)
     }
 
     /**

@@ -53,7 +53,7 @@ public class MusicUtils {
                 long size0 = cursor.getLong(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
-                songBean.setSize("" + DataCleanManager.getFormatSize(Double.valueOf(size0 + "")));
+                songBean.setSize(DataCleanManager.getFormatSize((double) size0));
 
                 songBean.setType(type);
 
