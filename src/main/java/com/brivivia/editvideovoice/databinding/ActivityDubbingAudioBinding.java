@@ -167,21 +167,13 @@ public final class ActivityDubbingAudioBinding implements ViewBinding {
                                                                 if (modeimage != null) {
                                                                     TextView modetext = (TextView)rootView.findViewById(R.id.modetext);
                                                                     if (modetext != null) {
-                                                                        // Looked up by a literal ID. The same literal is
-                                                                        // assigned in the else branch that reports this
-                                                                        // view, and the two must stay equal or a failure
-                                                                        // would name a different view.
-                                                                        RelativeLayout rlLanguage = (RelativeLayout)rootView.findViewById(2131296971);
+                                                                        RelativeLayout rlLanguage = (RelativeLayout)rootView.findViewById(R.id.rl_language);
                                                                         if (rlLanguage != null) {
                                                                             RelativeLayout rlMode = (RelativeLayout)rootView.findViewById(R.id.rl_mode);
                                                                             if (rlMode != null) {
-                                                                                // Same rule as rlLanguage: this literal and the one
-                                                                                // in its else branch must match.
-                                                                                RelativeLayout rlStyle = (RelativeLayout)rootView.findViewById(2131296977);
+                                                                                RelativeLayout rlStyle = (RelativeLayout)rootView.findViewById(R.id.rl_style);
                                                                                 if (rlStyle != null) {
-                                                                                    // Same rule: this literal and the one in its else
-                                                                                    // branch must match.
-                                                                                    SeekBar speedSeek = (SeekBar)rootView.findViewById(2131297064);
+                                                                                    SeekBar speedSeek = (SeekBar)rootView.findViewById(R.id.speedSeek);
                                                                                     if (speedSeek != null) {
                                                                                         TextView styleText = (TextView)rootView.findViewById(R.id.style_text);
                                                                                         if (styleText != null) {
@@ -193,9 +185,7 @@ public final class ActivityDubbingAudioBinding implements ViewBinding {
                                                                                                     if (textViewSpeed != null) {
                                                                                                         TextView textViewVolume = (TextView)rootView.findViewById(R.id.textView_volume);
                                                                                                         if (textViewVolume != null) {
-                                                                                                            // Same rule: this literal and the one in its else
-                                                                                                            // branch must match.
-                                                                                                            TextView tvTextSize = (TextView)rootView.findViewById(2131297312);
+                                                                                                            TextView tvTextSize = (TextView)rootView.findViewById(R.id.tv_text_size);
                                                                                                             if (tvTextSize != null) {
                                                                                                                 SeekBar volumeSeek = (SeekBar)rootView.findViewById(R.id.volumeSeek);
                                                                                                                 if (volumeSeek != null) {
@@ -210,7 +200,7 @@ public final class ActivityDubbingAudioBinding implements ViewBinding {
                                                                                                                 // lookup failed.
                                                                                                                 id = R.id.volumeSeek;
                                                                                                             } else {
-                                                                                                                id = 2131297312;
+                                                                                                                id = R.id.tv_text_size;
                                                                                                             }
                                                                                                         } else {
                                                                                                             id = R.id.textView_volume;
@@ -228,16 +218,16 @@ public final class ActivityDubbingAudioBinding implements ViewBinding {
                                                                                             id = R.id.style_text;
                                                                                         }
                                                                                     } else {
-                                                                                        id = 2131297064;
+                                                                                        id = R.id.speedSeek;
                                                                                     }
                                                                                 } else {
-                                                                                    id = 2131296977;
+                                                                                    id = R.id.rl_style;
                                                                                 }
                                                                             } else {
                                                                                 id = R.id.rl_mode;
                                                                             }
                                                                         } else {
-                                                                            id = 2131296971;
+                                                                            id = R.id.rl_language;
                                                                         }
                                                                     } else {
                                                                         id = R.id.modetext;

@@ -78,13 +78,11 @@ public final class ActivityFadeInOutBinding implements ViewBinding {
      */
     public static ActivityFadeInOutBinding bind(View rootView) {
         int id;
-        // Most lookups here use literal IDs. Each literal must equal the one assigned in its
-        // matching else branch, so that the error names the right view.
-        LinearLayout btnStart = (LinearLayout)rootView.findViewById(2131296425);
+        LinearLayout btnStart = (LinearLayout)rootView.findViewById(R.id.btn_start);
         if (btnStart != null) {
             // imageCenter is cast to RotateImageView, so the view with this ID must be that class
             // or a subclass.
-            RotateImageView imageCenter = (RotateImageView)rootView.findViewById(2131296600);
+            RotateImageView imageCenter = (RotateImageView)rootView.findViewById(R.id.image_center);
             if (imageCenter != null) {
                 LinearLayout llIn = (LinearLayout)rootView.findViewById(R.id.ll_in);
                 if (llIn != null) {
@@ -92,56 +90,56 @@ public final class ActivityFadeInOutBinding implements ViewBinding {
                     if (llOut != null) {
                         LinearLayout llStart = (LinearLayout)rootView.findViewById(R.id.ll_start);
                         if (llStart != null) {
-                            SeekBar seekBar = (SeekBar)rootView.findViewById(2131297022);
+                            SeekBar seekBar = (SeekBar)rootView.findViewById(R.id.seek_bar);
                             if (seekBar != null) {
-                                SeekBar seekBarIn = (SeekBar)rootView.findViewById(2131297034);
+                                SeekBar seekBarIn = (SeekBar)rootView.findViewById(R.id.seek_bar_in);
                                 if (seekBarIn != null) {
-                                    SeekBar seekBarOut = (SeekBar)rootView.findViewById(2131297036);
+                                    SeekBar seekBarOut = (SeekBar)rootView.findViewById(R.id.seek_bar_out);
                                     if (seekBarOut != null) {
                                         // This ID resolves through com.chad.library.R rather than
                                         // this app's R. The layout's start view has to carry that
                                         // ID for the lookup to find it.
                                         ImageView start = (ImageView)rootView.findViewById(com.chad.library.R.id.start);
                                         if (start != null) {
-                                            TextView tvIn = (TextView)rootView.findViewById(2131297266);
+                                            TextView tvIn = (TextView)rootView.findViewById(R.id.tv_in);
                                             if (tvIn != null) {
-                                                TextView tvName = (TextView)rootView.findViewById(2131297281);
+                                                TextView tvName = (TextView)rootView.findViewById(R.id.tv_name);
                                                 if (tvName != null) {
-                                                    TextView tvNowTime = (TextView)rootView.findViewById(2131297284);
+                                                    TextView tvNowTime = (TextView)rootView.findViewById(R.id.tv_now_time);
                                                     if (tvNowTime != null) {
-                                                        TextView tvOut = (TextView)rootView.findViewById(2131297289);
+                                                        TextView tvOut = (TextView)rootView.findViewById(R.id.tv_out);
                                                         if (tvOut != null) {
-                                                            TextView tvTotalTime = (TextView)rootView.findViewById(2131297321);
+                                                            TextView tvTotalTime = (TextView)rootView.findViewById(R.id.tv_total_time);
                                                             if (tvTotalTime != null) {
                                                                 // rootView is cast to ConstraintLayout only after
                                                                 // all children are found.
                                                                 return new ActivityFadeInOutBinding((ConstraintLayout)rootView, btnStart, imageCenter, llIn, llOut, llStart, seekBar, seekBarIn, seekBarOut, start, tvIn, tvName, tvNowTime, tvOut, tvTotalTime);
                                                             }
 
-                                                            id = 2131297321;
+                                                            id = R.id.tv_total_time;
                                                         } else {
-                                                            id = 2131297289;
+                                                            id = R.id.tv_out;
                                                         }
                                                     } else {
-                                                        id = 2131297284;
+                                                        id = R.id.tv_now_time;
                                                     }
                                                 } else {
-                                                    id = 2131297281;
+                                                    id = R.id.tv_name;
                                                 }
                                             } else {
-                                                id = 2131297266;
+                                                id = R.id.tv_in;
                                             }
                                         } else {
                                             id = com.chad.library.R.id.start;
                                         }
                                     } else {
-                                        id = 2131297036;
+                                        id = R.id.seek_bar_out;
                                     }
                                 } else {
-                                    id = 2131297034;
+                                    id = R.id.seek_bar_in;
                                 }
                             } else {
-                                id = 2131297022;
+                                id = R.id.seek_bar;
                             }
                         } else {
                             id = R.id.ll_start;
@@ -153,10 +151,10 @@ public final class ActivityFadeInOutBinding implements ViewBinding {
                     id = R.id.ll_in;
                 }
             } else {
-                id = 2131296600;
+                id = R.id.image_center;
             }
         } else {
-            id = 2131296425;
+            id = R.id.btn_start;
         }
 
         // Throws Resources.NotFoundException instead if the ID is unknown to these resources.

@@ -36,11 +36,9 @@ public final class ActivityFaqBinding implements ViewBinding {
     }
 
     public static ActivityFaqBinding bind(View rootView) {
-        // The literal ID is repeated in the failure branch. Both must stay equal so the message
-        // names this view.
-        RecyclerView questionRecycle = (RecyclerView)rootView.findViewById(2131296926);
+        RecyclerView questionRecycle = (RecyclerView)rootView.findViewById(R.id.questionRecycle);
         if (questionRecycle == null) {
-            int id = 2131296926;
+            int id = R.id.questionRecycle;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {

@@ -79,13 +79,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     public static ActivityFeedbackBinding bind(View rootView) {
         // Assigned only on a failure path, to the ID of the first view not found.
         int id;
-        // Literal IDs here must match the ones assigned in their else branches. Otherwise the
-        // error message would name the wrong view.
-        EditText etAdvice = (EditText)rootView.findViewById(2131296530);
+        EditText etAdvice = (EditText)rootView.findViewById(R.id.et_advice);
         if (etAdvice != null) {
-            EditText etPhone = (EditText)rootView.findViewById(2131296533);
+            EditText etPhone = (EditText)rootView.findViewById(R.id.et_phone);
             if (etPhone != null) {
-                ImageView imageUpImage = (ImageView)rootView.findViewById(2131296627);
+                ImageView imageUpImage = (ImageView)rootView.findViewById(R.id.image_up_image);
                 if (imageUpImage != null) {
                     LinearLayout llEdit = (LinearLayout)rootView.findViewById(R.id.ll_edit);
                     if (llEdit != null) {
@@ -99,23 +97,23 @@ public final class ActivityFeedbackBinding implements ViewBinding {
                                     if (rbBug != null) {
                                         RadioButton rbOther = (RadioButton)rootView.findViewById(R.id.rb_other);
                                         if (rbOther != null) {
-                                            RadioGroup rgType = (RadioGroup)rootView.findViewById(2131296959);
+                                            RadioGroup rgType = (RadioGroup)rootView.findViewById(R.id.rg_type);
                                             if (rgType != null) {
-                                                TextView tvCommit = (TextView)rootView.findViewById(2131297239);
+                                                TextView tvCommit = (TextView)rootView.findViewById(R.id.tv_commit);
                                                 if (tvCommit != null) {
-                                                    TextView tvSystemVersion = (TextView)rootView.findViewById(2131297311);
+                                                    TextView tvSystemVersion = (TextView)rootView.findViewById(R.id.tv_system_version);
                                                     if (tvSystemVersion != null) {
                                                         // rootView is cast to ConstraintLayout only after
                                                         // all children are found.
                                                         return new ActivityFeedbackBinding((ConstraintLayout)rootView, etAdvice, etPhone, imageUpImage, llEdit, llFeed, llPhone, rbAdvice, rbBug, rbOther, rgType, tvCommit, tvSystemVersion);
                                                     }
 
-                                                    id = 2131297311;
+                                                    id = R.id.tv_system_version;
                                                 } else {
-                                                    id = 2131297239;
+                                                    id = R.id.tv_commit;
                                                 }
                                             } else {
-                                                id = 2131296959;
+                                                id = R.id.rg_type;
                                             }
                                         } else {
                                             id = R.id.rb_other;
@@ -136,13 +134,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
                         id = R.id.ll_edit;
                     }
                 } else {
-                    id = 2131296627;
+                    id = R.id.image_up_image;
                 }
             } else {
-                id = 2131296533;
+                id = R.id.et_phone;
             }
         } else {
-            id = 2131296530;
+            id = R.id.et_advice;
         }
 
         // Throws Resources.NotFoundException instead if the ID is unknown to these resources.

@@ -68,51 +68,51 @@ public final class ActivityListeningTestBinding implements ViewBinding {
      */
     public static ActivityListeningTestBinding bind(View rootView) {
         int id;
-        FrameLayout frameLayoutBanner = (FrameLayout)rootView.findViewById(2131296560);
+        FrameLayout frameLayoutBanner = (FrameLayout)rootView.findViewById(R.id.frameLayoutBanner);
         if (frameLayoutBanner != null) {
-            RotateImageView rotateImage = (RotateImageView)rootView.findViewById(2131296983);
+            RotateImageView rotateImage = (RotateImageView)rootView.findViewById(R.id.rotateImage);
             if (rotateImage != null) {
-                // These IDs are the same literals used in ActivityFadeInOutBinding. Each lookup
+                // These IDs are also used in ActivityFadeInOutBinding. Each lookup
                 // searches only this root, so sharing IDs across layouts does not clash.
-                SeekBar seekBar = (SeekBar)rootView.findViewById(2131297022);
+                SeekBar seekBar = (SeekBar)rootView.findViewById(R.id.seek_bar);
                 if (seekBar != null) {
                     // This ID resolves through com.chad.library.R, not this app's R.
                     ImageView start = (ImageView)rootView.findViewById(com.chad.library.R.id.start);
                     if (start != null) {
-                        TextView tvName = (TextView)rootView.findViewById(2131297281);
+                        TextView tvName = (TextView)rootView.findViewById(R.id.tv_name);
                         if (tvName != null) {
-                            TextView tvNowTime = (TextView)rootView.findViewById(2131297284);
+                            TextView tvNowTime = (TextView)rootView.findViewById(R.id.tv_now_time);
                             if (tvNowTime != null) {
-                                LinearLayout tvSave = (LinearLayout)rootView.findViewById(2131297297);
+                                LinearLayout tvSave = (LinearLayout)rootView.findViewById(R.id.tv_save);
                                 if (tvSave != null) {
-                                    TextView tvTotalTime = (TextView)rootView.findViewById(2131297321);
+                                    TextView tvTotalTime = (TextView)rootView.findViewById(R.id.tv_total_time);
                                     if (tvTotalTime != null) {
                                         // The cast to LinearLayout happens only after every child
                                         // is found.
                                         return new ActivityListeningTestBinding((LinearLayout)rootView, frameLayoutBanner, rotateImage, seekBar, start, tvName, tvNowTime, tvSave, tvTotalTime);
                                     }
 
-                                    id = 2131297321;
+                                    id = R.id.tv_total_time;
                                 } else {
-                                    id = 2131297297;
+                                    id = R.id.tv_save;
                                 }
                             } else {
-                                id = 2131297284;
+                                id = R.id.tv_now_time;
                             }
                         } else {
-                            id = 2131297281;
+                            id = R.id.tv_name;
                         }
                     } else {
                         id = com.chad.library.R.id.start;
                     }
                 } else {
-                    id = 2131297022;
+                    id = R.id.seek_bar;
                 }
             } else {
-                id = 2131296983;
+                id = R.id.rotateImage;
             }
         } else {
-            id = 2131296560;
+            id = R.id.frameLayoutBanner;
         }
 
         // Throws Resources.NotFoundException instead if the ID is unknown to these resources.
