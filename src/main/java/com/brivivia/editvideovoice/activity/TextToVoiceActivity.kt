@@ -1,6 +1,7 @@
 package com.brivivia.editvideovoice.activity
 
 import android.app.Dialog
+import android.media.AudioFormat
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -122,7 +123,7 @@ class TextToVoiceActivity : BaseActivity(), AiDubbingLanguageAdapter.OnItemClick
                 val filePath = getAudioFileNameByTask(taskId, PCM_EXT)
                 val outPath = getAudioFileNameByTask(taskId, WAV_EXT)
                 val fileName = PCMToWav.convertWaveFile(
-                    filePath, outPath, 16000, 16, 2
+                    filePath, outPath, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
                 )
                 // Only the save path sets isSpeechNoPreview. Restoring the "开始合成" label is what
                 // lets the save button run again, because that button treats the label "合成中" as
