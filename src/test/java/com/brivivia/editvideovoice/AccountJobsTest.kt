@@ -117,7 +117,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job1FirstRunAgreement() {
+    fun firstRunAgreement() {
         val login = open(LoginActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -147,7 +147,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job2WeChatLogin() {
+    fun weChatLogin() {
         SPUtil.putBoolean(app, "isFirst", false)
         val login = open(LoginActivity::class.java)
         login.v<View>(R.id.image_agree).performClick()
@@ -164,7 +164,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job3MainTabsAndStoredMembership() {
+    fun mainTabsAndStoredMembership() {
         signIn()
         SPUtil.putBoolean(app, "appIsVip", true) // a stale flag: the server's answer replaces it
         val main = open(MainActivity::class.java)
@@ -181,7 +181,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job4MembershipGate() {
+    fun membershipGate() {
         val main = open(MainActivity::class.java)
         val firstGroup = main.v<RecyclerView>(R.id.recycle_video).also { waitFor { it.findViewHolderForAdapterPosition(0) != null } }
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycle_item)
@@ -201,7 +201,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job5MemberCenter() {
+    fun memberCenter() {
         signIn()
         val center = open(MemberCenterActivity::class.java)
         waitFor { center.v<TextView>(R.id.tv_name).text.startsWith("User") && center.mTcList.size == 3 }
@@ -213,7 +213,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job6PayByWeChatAndAlipay() {
+    fun payByWeChatAndAlipay() {
         signIn()
         val center = open(MemberCenterActivity::class.java)
         waitFor { center.mTcList.size == 3 }
@@ -254,7 +254,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job7ApplyVipBanner() {
+    fun applyVipBanner() {
         signIn()
         val main = open(MainActivity::class.java)
         waitFor { !SPUtil.getBoolean(app, "appIsVip", true) } // the server said: not paid
@@ -265,7 +265,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job16NoWatermarkLookupAndDownload() {
+    fun noWatermarkLookupAndDownload() {
         val screen = open(DownNoWaterMarkActivity::class.java)
         val link = "http://localhost:${server.port}/media/cat.mp4"
         screen.v<EditText>(R.id.et_url).setText("看看这个视频 $link 复制打开")
@@ -283,7 +283,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job18MinePageRows() {
+    fun minePageRows() {
         signIn()
         val main = open(MainActivity::class.java)
         main.v<ViewPager>(R.id.viewpager).currentItem = 2
@@ -307,7 +307,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job19FeedbackWithPicture() {
+    fun feedbackWithPicture() {
         val screen = open(FeedbackActivity::class.java)
         screen.v<View>(R.id.image_up_image).performClick()
         val picker = nextStarted()
@@ -335,7 +335,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job20Settings() {
+    fun settings() {
         File(app.cacheDir, "old.bin").writeBytes(ByteArray(3 * 1024))
         signIn()
         val settings = open(SettingActivity::class.java)
@@ -372,7 +372,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job21AboutFaqPayStatusWebPage() {
+    fun aboutFaqPayStatusWebPage() {
         val about = open(AboutActivity::class.java)
         assertEquals("关于我们", about.v<TextView>(R.id.tv_title).text)
         about.v<View>(R.id.ll_yhxy).performClick()

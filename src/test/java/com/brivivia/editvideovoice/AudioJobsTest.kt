@@ -59,7 +59,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** Jobs 10 to 14: audio tools, fade, split, recorder and AI dubbing, on sounds made by ffmpeg. */
+/** Audio tools, fade, split, recorder and AI dubbing, on sounds made by ffmpeg. */
 @RunWith(RobolectricTestRunner::class)
 class AudioJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 15: the photo tools of the tools page, from the tap through PictureSelector and the AI to the gallery copy. */
+/** The photo tools of the tools page, from the tap through PictureSelector and the AI to the gallery copy. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoJobsTest {
     private lateinit var server: AppServer

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Jobs 8 and 9: the video tools of VideoListActivity and the cover change, on clips made by ffmpeg. */
+/** The video tools of VideoListActivity and the cover change, on clips made by ffmpeg. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 17: the works tab of MainActivity lists the tools' output folders and opens, shares, renames and deletes. */
+/** The works tab of MainActivity lists the tools' output folders and opens, shares, renames and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class WorksTest {
     private lateinit var server: AppServer
