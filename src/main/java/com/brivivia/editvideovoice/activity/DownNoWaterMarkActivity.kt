@@ -89,14 +89,14 @@ class DownNoWaterMarkActivity : BaseActivity() {
         // The same timestamp must go into both the signature and the timestamp parameter. Reading
         // the clock twice could make them disagree.
         val time = System.currentTimeMillis()
-        val encrypt = MD5Util.encrypt(
+        val signData = MD5Util.encrypt(
             "timestamp=" + time + "&secretKey=YOUR_SECRET_KEY"
         )
         EasyHttp.get(AppUrl.getNoWaterMarkUrl)
             .headers(Constant.headers(this))
             .params("url", findViewById<EditText>(R.id.et_url).text.toString())
             .params("timestamp", time.toString())
-            .params("signData", encrypt)
+            .params("signData", signData)
             .execute(object : SimpleCallBack<String>() {
                 // On failure the dialog closes and the error is shown. Any earlier result and its
                 // preview stay as they were.

@@ -105,9 +105,9 @@ class LoginActivity : BaseActivity() {
         params["device_id"] = PhoneInfoUtils.getAndroidId(this)
         params["device_info"] = PhoneInfoUtils.getPhoneInfoCertain(this)
         params["user_from"] = "Android"
-        val jsonobject = JSONObject(params)
+        val json = JSONObject(params)
         EasyHttp.post(AppUrl.wxLoginUrl)
-            .upJson(jsonobject.toString())
+            .upJson(json.toString())
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.s(this@LoginActivity, e?.message)

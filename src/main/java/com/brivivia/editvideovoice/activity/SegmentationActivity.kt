@@ -56,7 +56,7 @@ class SegmentationActivity : BaseActivity() {
     var audioLane: HAEAudioLane? = null
     private var isThumbNailTaskEnd: Boolean = false
     var voiceBSize = 0
-    protected var getThumbNailTask: GetThumbNailTask? = null
+    protected var thumbNailTask: GetThumbNailTask? = null
     private var progressDialog: MyProgressDialog? = null
     var statusDialog: SucOrErrDialog? = null
     private var subscriber: RxFFmpegSubscriber? = null
@@ -235,14 +235,14 @@ class SegmentationActivity : BaseActivity() {
      */
     private fun getWaveData() {
         // A running waveform task is cancelled first, so only the latest request fills the view.
-        if (null != getThumbNailTask) {
-            getThumbNailTask!!.cancel(true)
-            getThumbNailTask = null
+        if (null != thumbNailTask) {
+            thumbNailTask!!.cancel(true)
+            thumbNailTask = null
         }
         //获取音频波形图信息
         val thumbNailRequestId = audioAsset!!.getThumbNailRequestId()
-        getThumbNailTask = GetThumbNailTask(thumbNailRequestId)
-        getThumbNailTask!!.execute()
+        thumbNailTask = GetThumbNailTask(thumbNailRequestId)
+        thumbNailTask!!.execute()
     }
 
     inner class GetThumbNailTask(private val currentRequestId: String) :

@@ -82,7 +82,7 @@ class VideoListActivity : BaseActivity() {
     private var audioSeparationFile: HAELocalAudioSeparationFile? = null //音频分离
     var videoList: MutableList<SongBean> = ArrayList()
     var selVideo: MutableList<String> = ArrayList()
-    lateinit var voiceNativeAdapter: NativeVideoAdapter
+    lateinit var nativeVideoAdapter: NativeVideoAdapter
     @Volatile
     private var progressDialog: MyProgressDialog? = null
     var statusDialog: SucOrErrDialog? = null
@@ -103,7 +103,7 @@ class VideoListActivity : BaseActivity() {
         // and also picks the branch in the child click handler.
         mType = intent.getStringExtra("type")!!
         tv_title.text = mType
-        videoList = VoiceUtils.getMusicData(this, mType)
+        videoList = VoiceUtils.getVideoData(this, mType)
         statusDialog = SucOrErrDialog(this)
         // Only in splice mode is the merge bar shown, and the tv_type handler runs spliceVideo
         // only for this type.
@@ -111,8 +111,8 @@ class VideoListActivity : BaseActivity() {
             rl_hebing.visibility = View.VISIBLE
             tv_type.text = "视频拼接"
         }
-        voiceNativeAdapter = NativeVideoAdapter(videoList)
-        recycle_video.adapter = voiceNativeAdapter
+        nativeVideoAdapter = NativeVideoAdapter(videoList)
+        recycle_video.adapter = nativeVideoAdapter
 
         // ffmpeg does not create missing output directories, so every target folder is made before
         // any command can write to it.
@@ -137,7 +137,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     override fun viewListener() {
-        voiceNativeAdapter.setOnItemClickListener { adapter, view, position ->
+        nativeVideoAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent()
             intent.setClass(this@VideoListActivity, VideoTestActivity::class.java)
             // The extra key is "paht", and the receiving activity must read the same key.
@@ -145,8 +145,8 @@ class VideoListActivity : BaseActivity() {
             startActivity(intent)
         }
         // Only the ids registered here reach the child click listener below.
-        voiceNativeAdapter.addChildClickViewIds(R.id.tv_voice_type, R.id.image_choose)
-        voiceNativeAdapter.setOnItemChildClickListener { adapter, view, position ->
+        nativeVideoAdapter.addChildClickViewIds(R.id.tv_voice_type, R.id.image_choose)
+        nativeVideoAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tv_voice_type -> {
                     when (mType) {
@@ -188,7 +188,7 @@ class VideoListActivity : BaseActivity() {
                             extractVoice(videoList[position].path!!, "提取音频")
                         }
                         "视频转GIF" -> {
-                            toGifVoice(videoList[position].path!!)
+                            toGifVideo(videoList[position].path!!)
                         }
                         "格式转换" -> {
                             val listDialog = ListDialog(this)
@@ -197,7 +197,7 @@ class VideoListActivity : BaseActivity() {
                             listDialog.show()
                             listDialog.setListClick(object : ListDialog.onListItemClick {
                                 override fun onSure(sel: String) {
-                                    transformVoice(videoList[position].path!!, sel)
+                                    transformVideo(videoList[position].path!!, sel)
                                     listDialog.dismiss()
                                 }
 
@@ -267,9 +267,9 @@ class VideoListActivity : BaseActivity() {
                         intChooseSize++
                         selVideo.add(videoList[position].path!!)
                     }
-                    setTextSize()
+                    setChooseSizeText()
                     // The whole list is redrawn so the row's choose icon reflects the new sel.
-                    voiceNativeAdapter.notifyDataSetChanged()
+                    nativeVideoAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -283,7 +283,7 @@ class VideoListActivity : BaseActivity() {
         }
     }
 
-    fun setTextSize() {
+    fun setChooseSizeText() {
         tv_choose_size.text = "已选择${intChooseSize}项"
     }
 
@@ -336,7 +336,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     // 视频转GIF
-    fun toGifVoice(path: String) {
+    fun toGifVideo(path: String) {
         // Only the first 7 s are taken ("-ss 0 -t 7") at 5 frames per second, giving 7 × 5 = 35
         // frames scaled to 280x606. "-y" overwrites without asking.
         var text = arrayOf("ffmpeg", "-y", "-ss", "0", "-t", "7", "-i", path, "-r", "5", "-s", "280x606", "-preset", "superfast",
@@ -373,7 +373,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     // 格式转换
-    fun transformVoice(path: String, transform: String) {
+    fun transformVideo(path: String, transform: String) {
         // Streams are copied and only the container changes. A target container that cannot hold
         // the source codecs makes ffmpeg fail, and onError reports it. The chosen name is used
         // both for "-f" and as the extension, so "avi" gives "<millis>.avi".
@@ -744,10 +744,10 @@ class VideoListActivity : BaseActivity() {
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // A grant that comes after the list was read (without access) reads it again.
-                    if (::voiceNativeAdapter.isInitialized) {
+                    if (::nativeVideoAdapter.isInitialized) {
                         videoList.clear()
-                        videoList.addAll(VoiceUtils.getMusicData(this@VideoListActivity, mType))
-                        voiceNativeAdapter.notifyDataSetChanged()
+                        videoList.addAll(VoiceUtils.getVideoData(this@VideoListActivity, mType))
+                        nativeVideoAdapter.notifyDataSetChanged()
                     }
                     if (!all) {
                         ToastUtils.s(this@VideoListActivity, "获取部分权限成功，但部分权限未正常授予")

@@ -189,7 +189,7 @@ class VoiceChooseActivity : BaseActivity() {
                         intChooseSize += 1
                     }
 
-                    setTextSize()
+                    setChooseSizeText()
                     voiceNativeAdapter.notifyDataSetChanged()
                 }
                 R.id.tv_voice_type -> {
@@ -509,7 +509,7 @@ class VoiceChooseActivity : BaseActivity() {
      * Must be called after every change to intChooseSize so the counter label matches the
      * selection.
      */
-    fun setTextSize() {
+    fun setChooseSizeText() {
         findViewById<TextView>(R.id.tv_choose_size).text = "已选择${intChooseSize}项"
     }
 

@@ -17,7 +17,7 @@ public class VoiceUtils {
      * Videos from the media store as SongBean, like MusicUtils for audio: newest-modified first,
      * entries with zero duration or size dropped.
      */
-    public static List<SongBean> getMusicData(Context context, String type) {
+    public static List<SongBean> getVideoData(Context context, String type) {
         List<SongBean> list = new ArrayList<>();
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
