@@ -300,7 +300,7 @@ class VideoEditFragment : BaseFragment() {
             }
 
             override fun onSuccess(path: String) {
-                Log.e("fhxx", "p0--->" + path)
+                Log.e("fhxx", "path--->" + path)
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
                     val intent = Intent(activity, PhotoDisposeActivity::class.java)
@@ -371,7 +371,7 @@ class VideoEditFragment : BaseFragment() {
             }
 
             override fun onSuccess(path: String) {
-                Log.e("fhxx", "p0--->" + path)
+                Log.e("fhxx", "path--->" + path)
                 PictureThreadUtils.runOnUiThread {
                     myProgressDialog.dismiss()
                     val intent = Intent(activity, PhotoDisposeActivity::class.java)
@@ -409,7 +409,7 @@ class VideoEditFragment : BaseFragment() {
 
             override fun onSuccess(path: String) {
                 myProgressDialog.dismiss()
-                Log.e("fhxx", "p0--->" + path)
+                Log.e("fhxx", "path--->" + path)
                 val intent = Intent(activity, PhotoDisposeActivity::class.java)
                 intent.putExtra("path", path)
                 intent.putExtra("isVideo", false)
