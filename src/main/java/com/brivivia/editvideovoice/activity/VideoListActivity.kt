@@ -291,11 +291,11 @@ class VideoListActivity : BaseActivity() {
     fun extractVoice(path: String, type: String) {
         // A millisecond timestamp names each output, so repeated runs land in new files instead of
         // replacing earlier ones.
-        var outputAAc = outputPathTQ + System.currentTimeMillis() + ".aac"
+        var outputAac = outputPathTQ + System.currentTimeMillis() + ".aac"
         // "-map a" keeps only the audio streams, and "-q:a 0" asks the audio encoder for its
         // highest VBR quality.
         // Each argument is passed separately, so a path with spaces stays one argument.
-        var text = arrayOf("ffmpeg", "-i", path, "-q:a", "0", "-map", "a", outputAAc)
+        var text = arrayOf("ffmpeg", "-i", path, "-q:a", "0", "-map", "a", outputAac)
         showProgress()
         RxFFmpegInvoke.getInstance().runCommandRxJava(text)//执行命令
             .subscribe(object : RxFFmpegSubscriber() {
@@ -303,7 +303,7 @@ class VideoListActivity : BaseActivity() {
                     // For "人声提取" the progress dialog stays open. The separation callbacks in
                     // realLocalDivideAudio hide it once the AAC has been split.
                     if (type == "人声提取") {
-                        realLocalDivideAudio(outputAAc)
+                        realLocalDivideAudio(outputAac)
                     } else {
                         hideProgress()
                         statusDialog?.setType(true)
